@@ -313,7 +313,7 @@ public interface ApiService {
      * a Map, PayementReq and PayementRes instead.
      */
     @POST("pg/UpiGatewayTokenRequest")
-    Call<TokenResponse> upigateway(@HeaderMap HashMap<String, String> headers, @Body PayementReq2 payement_req2);
+    Call<TokenResponse> requestUpiGatewayToken(@HeaderMap HashMap<String, String> headers, @Body PayementReq2 payement_req2);
 
     @POST("billpayment/InsuranceBillFetch")
     Call<get_billFetch_res> insurancebilcall(@HeaderMap Map<String, String> headers, @Body bill_fetch_req bill_fetch_req);
@@ -355,7 +355,7 @@ public interface ApiService {
      * Takes a HashMap, so a caller holding only a Map must copy it into a HashMap first.
      */
     @POST("Twofa")
-    Call<AePSNR_Response> twofactcall(@HeaderMap HashMap<String, String> headers, @Body AepsNR_BalReq getbal_dto);
+    Call<AePSNR_Response> twoFactorAuth(@HeaderMap HashMap<String, String> headers, @Body AepsNR_BalReq getbal_dto);
 
     @POST("billpayment/PostpaidBillPay")
     Call<getmobilerechargeres_dto> postpaidpay(@HeaderMap Map<String, String> headers, @Body postpaid_billPay_req postpaid_billPay_req);
@@ -371,7 +371,7 @@ public interface ApiService {
      * change to either class affects all four endpoints.
      */
     @POST("CashWithdrawal")
-    Call<AepsResponse> cashwithcall(@HeaderMap HashMap<String, String> headers, @Body AepsBalReq getbal_dto);
+    Call<AepsResponse> withdrawCash(@HeaderMap HashMap<String, String> headers, @Body AepsBalReq getbal_dto);
 
     @POST("aeps/GetStates")
     Call<getStates_res_dto> statecall(@HeaderMap Map<String, String> headers, @Body getStates_req_dto getStates_req_dto);
@@ -398,7 +398,7 @@ public interface ApiService {
 
     // The caller passes the full request URL
     @POST
-    Call<upires_dto> genupi(@HeaderMap Map<String, String> headers, @Url String bluurl);
+    Call<upires_dto> requestUpiToUrl(@HeaderMap Map<String, String> headers, @Url String bluurl);
 
     @POST("UpdateProfile")
     Call<getupdateprofileres_dto> getupdateprofile(@HeaderMap Map<String, String> headers, @Body getupdateprofile_dto getupdateprofile_dto);
@@ -429,7 +429,7 @@ public interface ApiService {
     Call<getmobilerechargeres_dto> billpayment(@HeaderMap Map<String, String> headers, @Body bill_payment_req bill_payment_req);
 
     @POST("BalanceInquiry")
-    Call<AepsResponse> getbalance(@HeaderMap HashMap<String, String> headers, @Body AepsBalReq getbal_dto);
+    Call<AepsResponse> checkBalance(@HeaderMap HashMap<String, String> headers, @Body AepsBalReq getbal_dto);
 
     /**
      * GetCartRes is also returned by ChangeQuantity, so both calls parse the cart in one shape.
@@ -451,7 +451,7 @@ public interface ApiService {
     Call<GetCertificateRes> downloadCertificate(@HeaderMap Map<String, String> headers, @Body GetCertificateReq getCertificateReq);
 
     @POST("AadhaarPay")
-    Call<AepsResponse> AadhaarPay(@HeaderMap HashMap<String, String> headers, @Body AepsBalReq getbal_dto);
+    Call<AepsResponse> payAadhaar(@HeaderMap HashMap<String, String> headers, @Body AepsBalReq getbal_dto);
 
     @POST("billpayment/FastagPay")
     Call<getmobilerechargeres_dto> fastagpay(@HeaderMap Map<String, String> headers, @Body fastag_billPay_req fastag_billPay_req);
@@ -486,7 +486,7 @@ public interface ApiService {
     Call<balenquiryRes> matmbanlance(@HeaderMap HashMap<String, String> headers, @Body bal_enquiry_req bal_enquiry_req);
 
     @POST("shopping/CategoryList")
-    Call<productlist_res> getcategorylist(@HeaderMap Map<String, String> headers, @Body product_req_dto product_req_dto);
+    Call<productlist_res> fetchCategoryList(@HeaderMap Map<String, String> headers, @Body product_req_dto product_req_dto);
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, so any path segment
@@ -534,7 +534,7 @@ public interface ApiService {
     Call<getupdatemobotpres_dto> getupdatemobotp_call(@HeaderMap Map<String, String> headers, @Body getupdatemobotp_dto getupdatemobotp_dto);
 
     @POST("PayAccountCharge")
-    Call<payForIdres_dto> pay_forid_call(@HeaderMap Map<String, String> headers, @Body payForId_dto payForId_dto);
+    Call<payForIdres_dto> payAccountCharge(@HeaderMap Map<String, String> headers, @Body payForId_dto payForId_dto);
 
     @POST("FundTransferHistory/updateStatus")
     Call<updatestatus_res_dto> updatefundtranstatuscall(@HeaderMap Map<String, String> headers, @Body updateStatus_req_dto updateStatus_req_dto);
@@ -569,7 +569,7 @@ public interface ApiService {
     Call<AepsbcResDto> checkOnboard(@HeaderMap Map<String, String> headers, @Body aepsbc_req_dto aepsbc_req_dto);
 
     @POST("MiniStatement")
-    Call<AepsResponse> ministatemntcall(@HeaderMap HashMap<String, String> headers, @Body AepsBalReq getbal_dto);
+    Call<AepsResponse> fetchMiniStatement(@HeaderMap HashMap<String, String> headers, @Body AepsBalReq getbal_dto);
 
     @POST("SlabList")
     Call<getslablistres_dto> getslablistcall(@HeaderMap Map<String, String> headers, @Body getslablist_dto getslablist_dto);
@@ -783,10 +783,10 @@ public interface ApiService {
      * types.
      */
     @POST("pg/PaytmPaymentGatewayTokenRequest")
-    Call<PayementRes> gettoken(@HeaderMap Map<String, String> headers, @Body PayementReq payementReq);
+    Call<PayementRes> requestPaytmToken(@HeaderMap Map<String, String> headers, @Body PayementReq payementReq);
 
     @POST("GetBalance")
-    Call<getbalres_dto> getbalcall(@HeaderMap Map<String, String> headers, @Body getbal_dto getbal_dto);
+    Call<getbalres_dto> fetchBalance(@HeaderMap Map<String, String> headers, @Body getbal_dto getbal_dto);
 
     /**
      * Shares its request and response classes with UpdateAepsSlabMargin.
@@ -817,7 +817,7 @@ public interface ApiService {
     Call<billPayment_res> fetchbillpayoperator(@HeaderMap Map<String, String> headers, @Body getBillPayment_req_dto getBillPayment_req_dto);
 
     @POST("CompanyAccountDetails")
-    Call<Getbanklistres> getacoutdetails(@HeaderMap Map<String, String> headers, @Body getbanklist_dto getbanklist_dto);
+    Call<Getbanklistres> fetchCompanyAccountDetails(@HeaderMap Map<String, String> headers, @Body getbanklist_dto getbanklist_dto);
 
     @POST("shopping/UpdateShippingAddress")
     Call<GetAddressRes> addressupdation(@HeaderMap Map<String, String> headers, @Body GetAddressReq getAddressReq);
@@ -842,7 +842,7 @@ public interface ApiService {
      * Takes a HashMap of headers, so callers must pass one, not another Map type.
      */
     @POST("UserOnboarding")
-    Call<UserOnboardingRes> userOnboarding(@HeaderMap HashMap<String, String> headers, @Body UserOnboardingReq userOnboardingReq);
+    Call<UserOnboardingRes> onboardUser(@HeaderMap HashMap<String, String> headers, @Body UserOnboardingReq userOnboardingReq);
 
     @POST("UpdateUserStatus")
     Call<getupdateuserstatusres_dto> updateuserstatus(@HeaderMap Map<String, String> headers, @Body getupdateuserstatus_dto getupdateuserstatus_dto);

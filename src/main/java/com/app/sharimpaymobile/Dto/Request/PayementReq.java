@@ -1,0 +1,26 @@
+package com.app.sharimpaymobile.Dto.Request;
+
+import com.google.gson.annotations.SerializedName;
+
+public class PayementReq {
+    @SerializedName("MOBILEAPPLICATION")
+    private final MobileApplication mobileApplication;
+
+    public PayementReq(MobileApplication mobileApplication) {
+        this.mobileApplication = mobileApplication;
+    }
+
+    public static class MobileApplication {
+        private final String userId;
+        private final String amount;
+        private final String mode;
+        private final String tokenNumber;
+
+        public MobileApplication(String userId, String amount, String mode, String tokenNumber) {
+            this.userId = userId;
+            this.amount = amount;
+            this.mode = mode;
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

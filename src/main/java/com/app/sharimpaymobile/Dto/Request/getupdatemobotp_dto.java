@@ -1,0 +1,4 @@
+package com.app.sharimpaymobile.Dto.Request;
+
+public class getupdatemobotp_dto {
+}

@@ -1,0 +1,4 @@
+package com.app.sharimpaymobile.Dto.Response;
+
+public class getchildrecrepres_dto {
+}

@@ -1,0 +1,4 @@
+package com.app.sharimpaymobile.Dto.Response;
+
+public class updatestatus_res_dto {
+}
