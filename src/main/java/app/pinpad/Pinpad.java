@@ -980,6 +980,1930 @@ public interface Pinpad extends IInterface {
             }
 
             @Override
+            public boolean isInitialized() {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        remote.transact(1, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean isEnabled() {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        remote.transact(2, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public List<p_2> listKeysByType(int keyType) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    List<p_2> result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyType);
+                        remote.transact(3, in, out, 0);
+                        out.readException();
+                        result = out.createTypedArrayList(p_2.CREATOR);
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean getCardInfo(com.usdk.apiservice.aidl.data.b_2 cardInfo) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        remote.transact(4, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                        if (out.readInt() != 0) {
+                            cardInfo.readFromParcel(out);
+                        }
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean setKey(int keyIndex, byte[] key) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        in.writeByteArray(key);
+                        remote.transact(5, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean hasKey(int keyIndex) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        remote.transact(6, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] getKeyValue(int keyIndex) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        remote.transact(7, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public void setEchoChar(char echoChar) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(echoChar);
+                        remote.transact(8, in, out, 0);
+                        out.readException();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public void setMode(int mode) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(mode);
+                        remote.transact(9, in, out, 0);
+                        out.readException();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean isPinPadReady(int mode) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(mode);
+                        remote.transact(10, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean verifyMacData(int keyIndex, int macMode, int flags, byte[] data, byte[] mac) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        in.writeInt(macMode);
+                        in.writeInt(flags);
+                        in.writeByteArray(data);
+                        in.writeByteArray(mac);
+                        remote.transact(12, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean isKeySet(int keyIndex) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        remote.transact(13, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] getKeyChecksum(int keyIndex) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        remote.transact(14, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] calculateMac(int keyIndex, int macMode, int encMode, byte[] data, byte[] pan) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        in.writeInt(macMode);
+                        in.writeInt(encMode);
+                        in.writeByteArray(data);
+                        in.writeByteArray(pan);
+                        remote.transact(15, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] encryptBlock(int keyIndex, int algorithm, byte[] data) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        in.writeInt(algorithm);
+                        in.writeByteArray(data);
+                        remote.transact(16, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] encryptPinBlock(int format, o_2 encOption, byte[] pin, byte[] extra) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(format);
+                        if (encOption != null) {
+                            in.writeInt(1);
+                            encOption.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeByteArray(pin);
+                        in.writeByteArray(extra);
+                        remote.transact(17, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] readKeyBlock(int keyIndex) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        remote.transact(18, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public void startPinInput(int slotIndex, Bundle data, c_2 callback) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(slotIndex);
+                        if (data != null) {
+                            in.writeInt(1);
+                            data.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                        remote.transact(19, in, out, 0);
+                        out.readException();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public void startPinEntry(Bundle data, c_2 callback) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (data != null) {
+                            in.writeInt(1);
+                            data.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                        remote.transact(20, in, out, 0);
+                        out.readException();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean readCardInfo(com.usdk.apiservice.aidl.pinpad.b_2 cardInfo, d_2 param, e_2 result) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean returned;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (cardInfo != null) {
+                            in.writeInt(1);
+                            cardInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        if (param != null) {
+                            in.writeInt(1);
+                            param.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        remote.transact(21, in, out, 0);
+                        out.readException();
+                        returned = out.readInt() != 0;
+                        if (out.readInt() != 0) {
+                            result.readFromParcel(out);
+                        }
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return returned;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean isKeyLoaded(int keyIndex) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        remote.transact(22, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean isSupported() {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        remote.transact(23, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean isBusy() {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        remote.transact(24, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean checkKeyName(int keyIndex, String name) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        in.writeString(name);
+                        remote.transact(25, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean isPinRequired(int keyIndex) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        remote.transact(26, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean verifyPinBlock(byte[] block) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeByteArray(block);
+                        remote.transact(27, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean reset() {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        remote.transact(28, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public int getKeyCount() {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    int result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        remote.transact(29, in, out, 0);
+                        out.readException();
+                        result = out.readInt();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public Bundle getStatus() {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    Bundle result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        remote.transact(30, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0 ? Bundle.CREATOR.createFromParcel(out) : null;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public List<p_2> listKeys() {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    List<p_2> result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        remote.transact(31, in, out, 0);
+                        out.readException();
+                        result = out.createTypedArrayList(p_2.CREATOR);
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public List<com.usdk.apiservice.aidl.data.b_2> listSlots(byte slotType) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    List<com.usdk.apiservice.aidl.data.b_2> result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeByte(slotType);
+                        remote.transact(32, in, out, 0);
+                        out.readException();
+                        result = out.createTypedArrayList(com.usdk.apiservice.aidl.data.b_2.CREATOR);
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public int getKeyType(int keyIndex, h_2 keyTypeInfo) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    int result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        remote.transact(33, in, out, 0);
+                        out.readException();
+                        result = out.readInt();
+                        if (out.readInt() != 0) {
+                            keyTypeInfo.readFromParcel(out);
+                        }
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public int getKeyState(int keyIndex, m_2 stateInfo, n result) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    int returned;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        if (stateInfo != null) {
+                            in.writeInt(1);
+                            stateInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        remote.transact(34, in, out, 0);
+                        out.readException();
+                        returned = out.readInt();
+                        if (out.readInt() != 0) {
+                            result.readFromParcel(out);
+                        }
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return returned;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public int verifyPinOffline(int keyIndex, byte[] pinData, byte[] extra, i_2 result) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    int returned;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        in.writeByteArray(pinData);
+                        in.writeByteArray(extra);
+                        remote.transact(35, in, out, 0);
+                        out.readException();
+                        returned = out.readInt();
+                        if (out.readInt() != 0) {
+                            result.readFromParcel(out);
+                        }
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return returned;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public int updateChecksum(int keyIndex, int checksumMode, byte[] checksum) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    int result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        in.writeInt(checksumMode);
+                        in.writeByteArray(checksum);
+                        remote.transact(36, in, out, 0);
+                        out.readException();
+                        result = out.readInt();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public k_2 getKeyInfo(int keyIndex, byte[] extra) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    k_2 result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        in.writeByteArray(extra);
+                        remote.transact(37, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0 ? k_2.CREATOR.createFromParcel(out) : null;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean isSlotActive(int slotIndex) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(slotIndex);
+                        remote.transact(38, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean readCardData(com.usdk.apiservice.aidl.data.a_2 track1, com.usdk.apiservice.aidl.data.a_2 track2, com.usdk.apiservice.aidl.data.a_2 track3) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        remote.transact(39, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                        if (out.readInt() != 0) {
+                            track1.readFromParcel(out);
+                        }
+                        if (out.readInt() != 0) {
+                            track2.readFromParcel(out);
+                        }
+                        if (out.readInt() != 0) {
+                            track3.readFromParcel(out);
+                        }
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean checkData(byte[] data) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeByteArray(data);
+                        remote.transact(40, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean isValidKey(byte[] keyData) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeByteArray(keyData);
+                        remote.transact(41, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean updateKey(int keyIndex, byte[] newKey, byte[] checksum) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        in.writeByteArray(newKey);
+                        in.writeByteArray(checksum);
+                        remote.transact(42, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean enterPinDigits(char digits, int minLength, int timeout, q_2 encParam, byte[] pan, com.usdk.apiservice.aidl.data.a_2 result) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean returned;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(digits);
+                        in.writeInt(minLength);
+                        in.writeInt(timeout);
+                        if (encParam != null) {
+                            in.writeInt(1);
+                            encParam.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeByteArray(pan);
+                        remote.transact(43, in, out, 0);
+                        out.readException();
+                        returned = out.readInt() != 0;
+                        if (out.readInt() != 0) {
+                            result.readFromParcel(out);
+                        }
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return returned;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] computeMac(int keyIndex, int macMode, byte[] data) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        in.writeInt(macMode);
+                        in.writeByteArray(data);
+                        remote.transact(44, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] deriveKey(int keyIndex, r_2 sourceKey, r_2 targetKey, q_2 param, byte[] data) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        if (sourceKey != null) {
+                            in.writeInt(1);
+                            sourceKey.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        if (targetKey != null) {
+                            in.writeInt(1);
+                            targetKey.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        if (param != null) {
+                            in.writeInt(1);
+                            param.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeByteArray(data);
+                        remote.transact(45, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean setConfig(Bundle config) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (config != null) {
+                            in.writeInt(1);
+                            config.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        remote.transact(46, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean isKeyValid(r_2 keyInfo) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        remote.transact(47, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean verifyWithKey(r_2 sourceKey, r_2 targetKey, int mode, q_2 param, byte[] data, byte[] extra) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (sourceKey != null) {
+                            in.writeInt(1);
+                            sourceKey.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        if (targetKey != null) {
+                            in.writeInt(1);
+                            targetKey.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeInt(mode);
+                        if (param != null) {
+                            in.writeInt(1);
+                            param.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeByteArray(data);
+                        in.writeByteArray(extra);
+                        remote.transact(48, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean checkCard(r_2 keyInfo) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        remote.transact(49, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] readPinData(r_2 keyInfo) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        remote.transact(50, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] encryptWithKey(r_2 keyInfo, int algorithm, int mode, byte[] data, byte[] iv) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeInt(algorithm);
+                        in.writeInt(mode);
+                        in.writeByteArray(data);
+                        in.writeByteArray(iv);
+                        remote.transact(51, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] decryptWithKey(int keyIndex, r_2 keyInfo, byte[] data) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeByteArray(data);
+                        remote.transact(52, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] encryptData(r_2 keyInfo, o_2 encOption, byte[] input, byte[] extra) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        if (encOption != null) {
+                            in.writeInt(1);
+                            encOption.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeByteArray(input);
+                        in.writeByteArray(extra);
+                        remote.transact(53, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public void startCallbackOperation(r_2 keyInfo, Bundle options, c_2 callback) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        if (options != null) {
+                            in.writeInt(1);
+                            options.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                        remote.transact(54, in, out, 0);
+                        out.readException();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public int getPinStatus(int keyIndex, r_2 keyInfo, byte[] data) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    int result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeByteArray(data);
+                        remote.transact(55, in, out, 0);
+                        out.readException();
+                        result = out.readInt();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean enterPin(char minLength, r_2 pinKey, r_2 offlineKey, q_2 encParam, byte[] pan, com.usdk.apiservice.aidl.data.a_2 result) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean returned;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(minLength);
+                        if (pinKey != null) {
+                            in.writeInt(1);
+                            pinKey.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        if (offlineKey != null) {
+                            in.writeInt(1);
+                            offlineKey.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        if (encParam != null) {
+                            in.writeInt(1);
+                            encParam.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeByteArray(pan);
+                        remote.transact(56, in, out, 0);
+                        out.readException();
+                        returned = out.readInt() != 0;
+                        if (out.readInt() != 0) {
+                            result.readFromParcel(out);
+                        }
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return returned;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] decryptData(int keyIndex, r_2 keyInfo, byte[] data) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeByteArray(data);
+                        remote.transact(57, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean setParams(f_2 params) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (params != null) {
+                            in.writeInt(1);
+                            params.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        remote.transact(58, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] maskPin(r_2 keyInfo, char first, char second, byte[] data) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeInt(first);
+                        in.writeInt(second);
+                        in.writeByteArray(data);
+                        remote.transact(59, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean isCharValid(char c, int flags) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(c);
+                        in.writeInt(flags);
+                        remote.transact(60, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean validateData(r_2 keyInfo, byte[] data, boolean flag) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeByteArray(data);
+                        in.writeInt(flag ? 1 : 0);
+                        remote.transact(61, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] getPinBlock(r_2 keyInfo, boolean usePan) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeInt(usePan ? 1 : 0);
+                        remote.transact(62, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] encryptPin(r_2 keyInfo) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        remote.transact(63, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean queryKeyState(int slot, r_2 keyInfo, com.usdk.apiservice.aidl.data.a_2 state, com.usdk.apiservice.aidl.data.a_2 info) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(slot);
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        remote.transact(64, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                        if (out.readInt() != 0) {
+                            state.readFromParcel(out);
+                        }
+                        if (out.readInt() != 0) {
+                            info.readFromParcel(out);
+                        }
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] getOutputData(int mode, int algorithm, int format, Bundle data) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(mode);
+                        in.writeInt(algorithm);
+                        in.writeInt(format);
+                        if (data != null) {
+                            in.writeInt(1);
+                            data.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        remote.transact(65, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] getRandom(int length, int flags) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(length);
+                        in.writeInt(flags);
+                        remote.transact(66, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] generatePinBlock(int mode, r_2 keyInfo, com.usdk.apiservice.aidl.pinpad.a_2 pinInfo, j_2 option, boolean flag) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(mode);
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        if (pinInfo != null) {
+                            in.writeInt(1);
+                            pinInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        if (option != null) {
+                            in.writeInt(1);
+                            option.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeInt(flag ? 1 : 0);
+                        remote.transact(67, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean startTransaction(int mode, r_2 keyInfo, r_2 track2Key, q_2 encOption, g_2 encParam) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(mode);
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        if (track2Key != null) {
+                            in.writeInt(1);
+                            track2Key.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        if (encOption != null) {
+                            in.writeInt(1);
+                            encOption.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        if (encParam != null) {
+                            in.writeInt(1);
+                            encParam.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        remote.transact(68, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public byte[] getKeyData(int keyIndex) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    byte[] result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        remote.transact(69, in, out, 0);
+                        out.readException();
+                        result = out.createByteArray();
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean verifyMac(int keyIndex, byte[] data, byte[] mac) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        in.writeByteArray(data);
+                        in.writeByteArray(mac);
+                        remote.transact(70, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
+            public boolean calcMacWithKey(int keyIndex, r_2 keyInfo, int macMode, q_2 param, byte[] data, byte[] iv) {
+                try {
+                    Parcel in = Parcel.obtain();
+                    Parcel out = Parcel.obtain();
+                    boolean result;
+                    try {
+                        in.writeInterfaceToken("com.usdk.apiservice.aidl.pinpad.UPinpad");
+                        in.writeInt(keyIndex);
+                        if (keyInfo != null) {
+                            in.writeInt(1);
+                            keyInfo.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeInt(macMode);
+                        if (param != null) {
+                            in.writeInt(1);
+                            param.writeToParcel(in, 0);
+                        } else {
+                            in.writeInt(0);
+                        }
+                        in.writeByteArray(data);
+                        in.writeByteArray(iv);
+                        remote.transact(71, in, out, 0);
+                        out.readException();
+                        result = out.readInt() != 0;
+                    } finally {
+                        out.recycle();
+                        in.recycle();
+                    }
+
+                    return result;
+                } catch (Throwable t) {
+                    throw rethrow(t);
+                }
+            }
+
+            @Override
             public IBinder asBinder() {
                 return remote;
             }

@@ -1,0 +1,8 @@
+/* Stand-in for the USDK pinpad parcelable a_2 (the USDK is not served). */
+package com.usdk.apiservice.aidl.pinpad;
+
+import com.usdk.apiservice.aidl.UsdkParcel;
+
+public class a_2 extends UsdkParcel {
+    public static final Creator<a_2> CREATOR = creator(a_2::new, a_2[]::new);
+}

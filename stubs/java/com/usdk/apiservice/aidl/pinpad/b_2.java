@@ -1,0 +1,8 @@
+/* Stand-in for the USDK pinpad parcelable b_2 (the USDK is not served). */
+package com.usdk.apiservice.aidl.pinpad;
+
+import com.usdk.apiservice.aidl.UsdkParcel;
+
+public class b_2 extends UsdkParcel {
+    public static final Creator<b_2> CREATOR = creator(b_2::new, b_2[]::new);
+}
