@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Maven has no AAR support: unpacks the AARs that copy-dependencies left in target/aar, puts their
 # classes on the class path, makes R with Debian's aapt and writes Robolectric's test config.
+# Also builds the app's JNI library into target/native.
 set -eu
 base=$(cd "$(dirname "$0")/.." && pwd)
 target=$base/target
@@ -26,6 +27,9 @@ assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${resdirs[@]}" "${assets[@]}" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra"
+mkdir -p "$target/native"
+gcc -shared -fPIC -I"$JDK_HOME/include" -I"$JDK_HOME/include/linux" "$base/src/main/c/indiamulti.c" \
+  -o "$target/native/libindiamulti.so"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -49,7 +49,9 @@ public class BackendServer {
 
     private final Gson gson = new Gson();
     private final HttpServer server;
-    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    /** The routes served: each answers a JSON object, or a String served as a page. */
+    final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    private String baseUrl;
     /** The server's state: data.json as loaded, changed by the routes. */
     public final JsonObject state;
 
@@ -59,16 +61,71 @@ public class BackendServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext(API_PATH, this::handle);
+        WalletRoutes.register(this);
     }
 
     /** Starts serving and returns the base URL that the app's Retrofit clients take. */
     public String start() {
         server.start();
-        return "http://localhost:" + server.getAddress().getPort() + API_PATH;
+        baseUrl = "http://localhost:" + server.getAddress().getPort() + API_PATH;
+        return baseUrl;
     }
 
     public void stop() {
         server.stop(0);
+    }
+
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    /** The user whose session the request carries (userId, tokenNumber and the Authentication key), or null. */
+    JsonObject session(Request request, String userId, String tokenNumber) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            JsonObject u = user.getAsJsonObject();
+            if (text(u, "userId").equals(userId) && text(u, "tokenNumber").equals(tokenNumber)
+                    && text(u, "authKey").equals(request.headers.get("Authentication"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    JsonObject session(Request request) {
+        JsonObject app = request.app();
+        return session(request, text(app, "userId"), text(app, "tokenNumber"));
+    }
+
+    static String text(JsonObject object, String name) {
+        JsonElement value = object == null ? null : object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    static String money(double amount) {
+        return String.format(java.util.Locale.ROOT, "%.2f", amount);
+    }
+
+    /** The reply of a refused session, whose exact message sends the app back to Login. */
+    static JsonObject refused() {
+        return fail("Invalid access details please login again.");
+    }
+
+    static JsonObject fail(String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("response", "Fail");
+        answer.addProperty("message", message);
+        return wrap(answer);
+    }
+
+    static JsonObject success(JsonObject answer) {
+        answer.addProperty("response", "Success");
+        return wrap(answer);
+    }
+
+    private static JsonObject wrap(JsonObject answer) {
+        JsonObject reply = new JsonObject();
+        reply.add("MOBILEAPPLICATION", answer);
+        return reply;
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -81,9 +138,10 @@ public class BackendServer {
         exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name, values.get(0)));
         Function<Request, Object> handler = routes.get(route);
         int status = handler == null ? 404 : 200;
-        byte[] answer = (handler == null ? "{\"message\":\"No route " + route + "\"}" : gson.toJson(handler.apply(request)))
-                .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        Object reply = handler == null ? fail("No route " + route) : handler.apply(request);
+        boolean page = reply instanceof String;
+        byte[] answer = (page ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);

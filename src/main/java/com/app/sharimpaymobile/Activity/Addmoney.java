@@ -44,12 +44,12 @@ import com.google.gson.Gson;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.TransactionManager;
 
-import e1.FontUtils;
-import e1.AlertHelper;
-import e1.LoadingDialog;
+import app.util.FontUtils;
+import app.util.AlertHelper;
+import app.util.LoadingDialog;
 import e1.LogHelper;
 import e1.NetworkUtils;
-import e1.PrefKeys;
+import app.util.PrefKeys;
 
 import app.api.ApiService;
 

@@ -48,5 +48,15 @@ public class Getbanklistres {
     }
 
     public static class chargeDetails {
+        private String pgName;
+        private String charge;
+
+        public String getPgName() {
+            return pgName;
+        }
+
+        public String getCharge() {
+            return charge;
+        }
     }
 }

@@ -11,9 +11,19 @@ public class upitokenres_dto {
     }
 
     public static class MOBILEAPPLICATION {
+        private String response;
+        private String message;
         private String orderId;
         private String upiId;
         private String totalAmount;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public String getMessage() {
+            return message;
+        }
 
         public String getOrderId() {
             return orderId;
