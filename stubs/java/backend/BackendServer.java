@@ -61,6 +61,7 @@ public class BackendServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext(API_PATH, this::handle);
+        HomeRoutes.register(this);
         WalletRoutes.register(this);
     }
 

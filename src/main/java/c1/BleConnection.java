@@ -1,42 +1,27 @@
 package c1;
 
 import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.TextLineAdapter;
 
 import com.app.sharimpaymobile.Dto.Response.Getbanklistres;
 
 import java.util.List;
 
 /** Despite its name, the list of the add-money charges: one line a payment method. */
-public class BleConnection extends RecyclerView.Adapter<BleConnection.Holder> {
-    private final Context context;
+public class BleConnection extends TextLineAdapter {
     private final List<Getbanklistres.chargeDetails> charges;
 
     public BleConnection(Context context, List<Getbanklistres.chargeDetails> charges) {
-        this.context = context;
+        super(context);
         this.charges = charges;
     }
 
-    static class Holder extends RecyclerView.ViewHolder {
-        Holder(TextView view) {
-            super(view);
-        }
-    }
-
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView line = new TextView(context);
-        line.setPadding(0, 8, 0, 8);
-        return new Holder(line);
-    }
-
-    @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    protected void bind(TextView line, int position) {
         Getbanklistres.chargeDetails charge = charges.get(position);
-        ((TextView) holder.itemView).setText(charge.getPgName() + " charge: " + charge.getCharge() + "%");
+        line.setText(charge.getPgName() + " charge: " + charge.getCharge() + "%");
     }
 
     @Override

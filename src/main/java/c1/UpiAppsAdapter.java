@@ -4,11 +4,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import app.adapter.TextLineAdapter;
 import app.api.ApiService;
 import app.util.AlertHelper;
 
@@ -28,41 +26,27 @@ import retrofit2.Response;
  * The UPI apps found on the phone. A tap closes the dialog, asks the server for a UPI token for the
  * amount typed and hands the reply to Addmoney, which opens the app chosen.
  */
-public class UpiAppsAdapter extends RecyclerView.Adapter<UpiAppsAdapter.Holder> {
+public class UpiAppsAdapter extends TextLineAdapter {
     private final Addmoney activity;
     private final List<String> names;
     private final List<Drawable> icons;
 
     public UpiAppsAdapter(Addmoney activity, List<String> names, List<Drawable> icons, List<ComponentName> components) {
+        super(activity);
         this.activity = activity;
         this.names = names;
         this.icons = icons;
     }
 
-    static class Holder extends RecyclerView.ViewHolder {
-        Holder(TextView view) {
-            super(view);
-        }
-    }
-
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView line = new TextView(activity);
-        line.setPadding(0, 16, 0, 16);
-        line.setCompoundDrawablePadding(16);
-        return new Holder(line);
-    }
-
-    @Override
-    public void onBindViewHolder(Holder holder, int position) {
-        TextView line = (TextView) holder.itemView;
+    protected void bind(TextView line, int position) {
         line.setText(names.get(position));
         Drawable icon = icons.get(position);
         icon.setBounds(0, 0, 64, 64);
         line.setCompoundDrawables(icon, null, null, null);
         line.setOnClickListener(view -> {
             Addmoney.upiAppsDialog.dismiss();
-            requestToken(holder.getAdapterPosition());
+            requestToken(position);
         });
     }
 

@@ -80,6 +80,12 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.listeners.OnParticleSystemUpdateListener;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
+import org.json.JSONArray;
+import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -123,30 +129,30 @@ public class DashboardFragment extends Fragment {
                 // the view is visible.
                 if (CongratsDialog.konfettiView.getVisibility() == View.VISIBLE) {
 
-                    CongratsDialog.konfettiView.a()
-                            .a(new int[]{T().getColor(R.color.yellow2), T().getColor(R.color.pink), T().getColor(R.color.dgreen2),
-                                    T().getColor(R.color.blue22), T().getColor(R.color.orange)})
-                            .f(0D, 359D)
-                            .i(1f, 5f)
-                            .g(true)
-                            .j(2000)
-                            .b(ma.b_2.a_2.b, ma.b_2.c_2.a, CongratsDialog.starShape, CongratsDialog.triangleShape, CongratsDialog.confettiShape)
-                            .c(new ma.c_2(12, 5f))
-                            .h(0f, CongratsDialog.konfettiView.getWidth() + 50f, -50f, -50f)
-                            .m(120,4000L);
+                    CongratsDialog.konfettiView.build()
+                            .addColors(new int[]{getResources().getColor(R.color.yellow2), getResources().getColor(R.color.pink), getResources().getColor(R.color.dgreen2),
+                                    getResources().getColor(R.color.blue22), getResources().getColor(R.color.orange)})
+                            .setDirection(0D, 359D)
+                            .setSpeed(1f, 5f)
+                            .setFadeOutEnabled(true)
+                            .setTimeToLive(2000)
+                            .addShapes(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, CongratsDialog.starShape, CongratsDialog.triangleShape, CongratsDialog.confettiShape)
+                            .addSizes(new Size(12, 5f))
+                            .setPosition(0f, CongratsDialog.konfettiView.getWidth() + 50f, -50f, -50f)
+                            .streamFor(120,4000L);
 
                 }
             }
         });
 
-        CongratsDialog.konfettiView.setOnParticleSystemUpdateListener(new la.a_2() {
+        CongratsDialog.konfettiView.setOnParticleSystemUpdateListener(new OnParticleSystemUpdateListener() {
             @Override
-            public void a(KonfettiView konfettiView, ja.b_2 particleSystem, int activeSystems) {
+            public void onParticleSystemStarted(KonfettiView konfettiView, ParticleSystem particleSystem, int activeSystems) {
 
             }
 
             @Override
-            public void b(KonfettiView konfettiView, ja.b_2 particleSystem, int activeSystems) {
+            public void onParticleSystemEnded(KonfettiView konfettiView, ParticleSystem particleSystem, int activeSystems) {
                 // Close the dialog once the last particle system has finished
                 if (activeSystems == 0)
                     congratsDialog.dismiss();
@@ -156,16 +162,16 @@ public class DashboardFragment extends Fragment {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.dashboard, container, false);
 
-        unpaidDialog  = new UnpaidDialog(z(), R.style.ThemeDialogCustom);
-        congratsDialog = new CongratsDialog(z(), R.style.ThemeDialogCustom);
-        cmsDialog = new CmsDialog(z(), R.style.ThemeDialogCustom);
+        unpaidDialog  = new UnpaidDialog(getContext(), R.style.ThemeDialogCustom);
+        congratsDialog = new CongratsDialog(getContext(), R.style.ThemeDialogCustom);
+        cmsDialog = new CmsDialog(getContext(), R.style.ThemeDialogCustom);
 
-        FontUtils.setFont(z(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         bannerPager = (ViewPagerCustomDuration) rootView
                 .findViewById(R.id.pager);
 
@@ -226,14 +232,14 @@ public class DashboardFragment extends Fragment {
         googlePlayLayout               =  rootView.findViewById(R.id.googleplay);
         hotelLayout               =  rootView.findViewById(R.id.hotel);
 
-        dashboard = (Dashboard) o();
+        dashboard = (Dashboard) getActivity();
 
         Dashboard.adsRequested = "";
 
-        prefs = z().getSharedPreferences(
+        prefs = getContext().getSharedPreferences(
                 "Mypreference", Context.MODE_PRIVATE);
 
-        progressDialog = new LoadingDialog(z(),
+        progressDialog = new LoadingDialog(getContext(),
                 android.R.style.Theme_Translucent_NoTitleBar);
 
         // The badge is shown only for a positive stored count.
@@ -259,12 +265,12 @@ public class DashboardFragment extends Fragment {
         if (userType.contentEquals("Retailer"))
             addUserLayout.setVisibility(View.GONE);
 
-        layoutManager = new LinearLayoutManager(z());
+        layoutManager = new LinearLayoutManager(getContext());
 
         categoryRecycler.setLayoutManager(layoutManager);
 
         try {
-            if (o() != null) {
+            if (getActivity() != null) {
                 // The showcase is posted 800 ms after this method returns. Exceptions thrown while
                 // scheduling are ignored.
                 new Handler().postDelayed(new Runnable() {
@@ -306,7 +312,7 @@ public class DashboardFragment extends Fragment {
                         if (Dashboard.adsRequested != null || !Dashboard.adsRequested.isEmpty()) {
                             if (!Dashboard.adsRequested.contentEquals("yes")) {
                                 Dashboard.adsRequested = "yes";
-                                Dashboard.shimmerLayout.o();
+                                Dashboard.shimmerLayout.startShimmer();
                                 loadAds();
                             }
                         }
@@ -334,11 +340,11 @@ public class DashboardFragment extends Fragment {
         Dashboard.thirdIndicator.setVisibility(View.INVISIBLE);
         Dashboard.fourthIndicator.setVisibility(View.INVISIBLE);
         Dashboard.fifthIndicator.setVisibility(View.INVISIBLE);
-        Dashboard.homeIcon.setColorFilter(T().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
-        Dashboard.fifthIcon.setColorFilter(T().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-        Dashboard.thirdIcon.setColorFilter(T().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-        Dashboard.secondIcon.setColorFilter(T().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-        Dashboard.fourthIcon.setColorFilter(T().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+        Dashboard.homeIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+        Dashboard.fifthIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+        Dashboard.thirdIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+        Dashboard.secondIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+        Dashboard.fourthIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
 
         amountRangeText.setText(userName);
 
@@ -373,24 +379,24 @@ public class DashboardFragment extends Fragment {
             // Builds the initial banners from the banner_list cached by an earlier loadBalance().
             // A missing or malformed value is caught by the parse exception, leaving the list
             // empty or partly filled.
-            gb.a_2 jsonArray = new gb.a_2(jsonResponse);
+            JSONArray jsonArray = new JSONArray(jsonResponse);
 
             if (bannerList != null) {
                 bannerList.clear();
             }
 
-            for (int i = 0; i < jsonArray.h(); i++) {
+            for (int i = 0; i < jsonArray.length(); i++) {
 
-                String imgUrl = jsonArray.d(i).i("imgUrl");
+                String imgUrl = jsonArray.getJSONObject(i).getString("imgUrl");
                 HashMap<String, String> banner = new HashMap<>();
                 banner.put("imgUrl", imgUrl);
                 bannerList.add(banner);
             }
-        } catch (gb.b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        bannerAdapter = new BannerAdapter(z(), bannerList);
+        bannerAdapter = new BannerAdapter(getContext(), bannerList);
 
         bannerPager.setPageTransformer(true, new PageTransformer());
 
@@ -398,7 +404,7 @@ public class DashboardFragment extends Fragment {
 
         dotsIndicator.setViewPager(bannerPager);
 
-        dashboard = (Dashboard) o();
+        dashboard = (Dashboard) getActivity();
 
         handler = new Handler();
         // Auto-advance the banner pager
@@ -434,17 +440,17 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Edit_profile.openedFrom = "";
-                Intent i = new Intent(z(), Edit_profile.class);
-                U1(i);
+                Intent i = new Intent(getContext(), Edit_profile.class);
+                startActivity(i);
             }
         });
 
         aepsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(z(), activity_aeps.class);
+                Intent i = new Intent(getContext(), activity_aeps.class);
 
-                U1(i);
+                startActivity(i);
 
             }
         });
@@ -452,17 +458,17 @@ public class DashboardFragment extends Fragment {
         payoutLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(z(), Payout.class);
+                Intent i = new Intent(getContext(), Payout.class);
 
-                U1(i);
+                startActivity(i);
 
             }
         });
 
         scanLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent i = new Intent(z(), QRCode.class);
-                U1(i);
+                Intent i = new Intent(getContext(), QRCode.class);
+                startActivity(i);
             }
         });
 
@@ -478,30 +484,30 @@ public class DashboardFragment extends Fragment {
         add1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(z(), Addmoney.class);
+                Intent i = new Intent(getContext(), Addmoney.class);
                 i.putExtra("amount", tv1Text.getText().toString());
 
-                U1(i);
+                startActivity(i);
             }
         });
 
         add2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(z(), Addmoney.class);
+                Intent i = new Intent(getContext(), Addmoney.class);
                 i.putExtra("amount", tv2Text.getText().toString());
 
-                U1(i);
+                startActivity(i);
             }
         });
 
         add3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(z(), Addmoney.class);
+                Intent i = new Intent(getContext(), Addmoney.class);
                 i.putExtra("amount", tv3Text.getText().toString());
 
-                U1(i);
+                startActivity(i);
             }
         });
 
@@ -510,10 +516,10 @@ public class DashboardFragment extends Fragment {
         add4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(z(), Addmoney.class);
+                Intent i = new Intent(getContext(), Addmoney.class);
                 i.putExtra("amount", " ");
 
-                U1(i);
+                startActivity(i);
             }
         });
 
@@ -527,17 +533,17 @@ public class DashboardFragment extends Fragment {
                     prefs.edit().putInt(String.valueOf(PrefKeys.NOTIFICATION_COUNT), notificationCount).commit();
                     noticountLayout.setVisibility(View.GONE);
                 }
-                Intent i = new Intent(z(), Notification.class);
+                Intent i = new Intent(getContext(), Notification.class);
 
-                U1(i);
+                startActivity(i);
             }
         });
 
         microAtmLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(z(), Activity_mATM.class);
-                U1(i);
+                Intent i = new Intent(getContext(), Activity_mATM.class);
+                startActivity(i);
 
             }
         });
@@ -547,8 +553,8 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                Intent i = new Intent(z(), Remitter_number.class);
-                U1(i);
+                Intent i = new Intent(getContext(), Remitter_number.class);
+                startActivity(i);
 
             }
         });
@@ -559,9 +565,9 @@ public class DashboardFragment extends Fragment {
                 // Tiles that test clicksBlocked ignore taps while it is true. The AEPS, payout,
                 // scan, micro ATM and money tiles never test it.
                 if (!clicksBlocked) {
-                    Intent i = new Intent(z(), Google_play.class);
+                    Intent i = new Intent(getContext(), Google_play.class);
                     i.putExtra("from_", "GooglePlay");
-                    U1(i);
+                    startActivity(i);
                 }
             }
         });
@@ -571,10 +577,10 @@ public class DashboardFragment extends Fragment {
             public void onClick(View v) {
 
                 if (!clicksBlocked) {
-                    Intent i = new Intent(z(), Mobile_Recharge.class);
+                    Intent i = new Intent(getContext(), Mobile_Recharge.class);
                     // Prepaid and postpaid open the same screen; only the from_ value differs.
                     i.putExtra("from_", "Prepaid");
-                    U1(i);
+                    startActivity(i);
                 }
 
             }
@@ -586,9 +592,9 @@ public class DashboardFragment extends Fragment {
             public void onClick(View v) {
 
                 if (!clicksBlocked) {
-                    Intent i = new Intent(z(), Mobile_Recharge.class);
+                    Intent i = new Intent(getContext(), Mobile_Recharge.class);
                     i.putExtra("from_", "Postpaid");
-                    U1(i);
+                    startActivity(i);
                 }
 
             }
@@ -600,9 +606,9 @@ public class DashboardFragment extends Fragment {
             public void onClick(View v) {
 
                 if (!clicksBlocked) {
-                    Intent i = new Intent(z(), operator.class);
+                    Intent i = new Intent(getContext(), operator.class);
                     i.putExtra("from_", "DTH");
-                    U1(i);
+                    startActivity(i);
                 }
 
             }
@@ -615,9 +621,9 @@ public class DashboardFragment extends Fragment {
                     // The Dynamic_operator tiles all share one screen and differ only by from_:
                     // FASTag, DTHService, DTHConnection, Electricity, GAS, LoanRepayment,
                     // Landline, Insurance.
-                    Intent i = new Intent(z(), Dynamic_operator.class);
+                    Intent i = new Intent(getContext(), Dynamic_operator.class);
                     i.putExtra("from_", "FASTag");
-                    U1(i);
+                    startActivity(i);
                 }
 
             }
@@ -629,9 +635,9 @@ public class DashboardFragment extends Fragment {
             public void onClick(View v) {
 
                 if (!clicksBlocked) {
-                    Intent i = new Intent(z(), Dynamic_operator.class);
+                    Intent i = new Intent(getContext(), Dynamic_operator.class);
                     i.putExtra("from_", "DTHService");
-                    U1(i);
+                    startActivity(i);
                 }
 
             }
@@ -643,9 +649,9 @@ public class DashboardFragment extends Fragment {
             public void onClick(View v) {
 
                 if (!clicksBlocked) {
-                    Intent i = new Intent(z(), Dynamic_operator.class);
+                    Intent i = new Intent(getContext(), Dynamic_operator.class);
                     i.putExtra("from_", "DTHConnection");
-                    U1(i);
+                    startActivity(i);
                 }
 
             }
@@ -657,9 +663,9 @@ public class DashboardFragment extends Fragment {
             public void onClick(View v) {
 
                 if (!clicksBlocked) {
-                    Intent i = new Intent(z(), Pan_card.class);
+                    Intent i = new Intent(getContext(), Pan_card.class);
 
-                    U1(i);
+                    startActivity(i);
                 }
 
             }
@@ -686,10 +692,10 @@ public class DashboardFragment extends Fragment {
             public void onClick(View v) {
                 // Selecting biller tints its icon with the primary colour and greys the other
                 // before opening cms_page.
-                CmsDialog.billerImage.setColorFilter(T().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
-                CmsDialog.refImage.setColorFilter(T().getColor(R.color.unselectedcolor), PorterDuff.Mode.SRC_IN);
-                Intent i = new Intent(o(), cms_page.class);
-                U1(i);
+                CmsDialog.billerImage.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+                CmsDialog.refImage.setColorFilter(getResources().getColor(R.color.unselectedcolor), PorterDuff.Mode.SRC_IN);
+                Intent i = new Intent(getActivity(), cms_page.class);
+                startActivity(i);
             }
         });
 
@@ -697,8 +703,8 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The ref option only swaps the tints; it opens no screen.
-                CmsDialog.refImage.setColorFilter(T().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
-                CmsDialog.billerImage.setColorFilter(T().getColor(R.color.unselectedcolor), PorterDuff.Mode.SRC_IN);
+                CmsDialog.refImage.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+                CmsDialog.billerImage.setColorFilter(getResources().getColor(R.color.unselectedcolor), PorterDuff.Mode.SRC_IN);
             }
         });
 
@@ -714,9 +720,9 @@ public class DashboardFragment extends Fragment {
             public void onClick(View v) {
 
                 if (!clicksBlocked) {
-                    Intent i = new Intent(z(), Dynamic_operator.class);
+                    Intent i = new Intent(getContext(), Dynamic_operator.class);
                     i.putExtra("from_", "Electricity");
-                    U1(i);
+                    startActivity(i);
                 }
 
             }
@@ -727,9 +733,9 @@ public class DashboardFragment extends Fragment {
             public void onClick(View v) {
 
                 if (!clicksBlocked) {
-                    Intent i = new Intent(z(), Dynamic_operator.class);
+                    Intent i = new Intent(getContext(), Dynamic_operator.class);
                     i.putExtra("from_", "GAS");
-                    U1(i);
+                    startActivity(i);
                 }
 
             }
@@ -740,9 +746,9 @@ public class DashboardFragment extends Fragment {
             public void onClick(View v) {
 
                 if (!clicksBlocked) {
-                    Intent i = new Intent(z(), Dynamic_operator.class);
+                    Intent i = new Intent(getContext(), Dynamic_operator.class);
                     i.putExtra("from_", "LoanRepayment");
-                    U1(i);
+                    startActivity(i);
                 }
 
             }
@@ -753,9 +759,9 @@ public class DashboardFragment extends Fragment {
             public void onClick(View v) {
 
                 if (!clicksBlocked) {
-                    Intent i = new Intent(z(), Dynamic_operator.class);
+                    Intent i = new Intent(getContext(), Dynamic_operator.class);
                     i.putExtra("from_", "Landline");
-                    U1(i);
+                    startActivity(i);
                 }
 
             }
@@ -766,9 +772,9 @@ public class DashboardFragment extends Fragment {
             public void onClick(View v) {
 
                 if (!clicksBlocked) {
-                    Intent i = new Intent(z(), Dynamic_operator.class);
+                    Intent i = new Intent(getContext(), Dynamic_operator.class);
                     i.putExtra("from_", "Insurance");
-                    U1(i);
+                    startActivity(i);
                 }
             }
         });
@@ -796,13 +802,13 @@ public class DashboardFragment extends Fragment {
 
     /**
      * Runs on the Timer's own thread, so page changes are posted to the UI thread. A tick is
-     * skipped when o() returns null.
+     * skipped when getActivity() returns null.
      */
     private class AutoSlideTask extends TimerTask {
         @Override
         public void run() {
-            if (o() != null) {
-                o().runOnUiThread(new Runnable() {
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -810,7 +816,7 @@ public class DashboardFragment extends Fragment {
                             // Advances one page with smooth scrolling and wraps to page 0 after
                             // the bound given by the adapter. Exceptions during the change are
                             // ignored.
-                            if (bannerPager.getCurrentItem() < bannerPager.getAdapter().e() - 1) {
+                            if (bannerPager.getCurrentItem() < bannerPager.getAdapter().getCount() - 1) {
                                 bannerPager.setCurrentItem(bannerPager.getCurrentItem() + 1, true);
                             } else {
                                 bannerPager.setCurrentItem(0);
@@ -828,8 +834,8 @@ public class DashboardFragment extends Fragment {
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
 
         // The balance is fetched each time this method runs, not only when the view is first
         // built.
@@ -847,7 +853,7 @@ public class DashboardFragment extends Fragment {
                     if (cardOpen) {
                         hideCircularReveal(cardLayout);
                     } else if (!cardOpen) {
-                        o().onBackPressed();
+                        getActivity().onBackPressed();
                     }
                 }
                 return true;
@@ -942,10 +948,10 @@ public class DashboardFragment extends Fragment {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        FontUtils.applyFontToViews((ViewGroup) c0());
+        FontUtils.applyFontToViews((ViewGroup) getView());
     }
 
     /**
@@ -989,7 +995,7 @@ public class DashboardFragment extends Fragment {
                     if (adList.size() > 0) {
                         try {
 
-                            adAdapter = new AdPagerAdapter(z(), adList);
+                            adAdapter = new AdPagerAdapter(getContext(), adList);
                             adPager.setAdapter(adAdapter);
 
                             // The side padding of 10 left and 60 right is applied only when there
@@ -1003,25 +1009,25 @@ public class DashboardFragment extends Fragment {
 
                         }
                     } else {
-                        Dashboard.shimmerLayout.p();
+                        Dashboard.shimmerLayout.stopShimmer();
                         Dashboard.shimmerLayout.setVisibility(View.GONE);
                     }
 
                     // Categories get an adapter only when the list is non-empty; otherwise the
                     // shimmer is stopped and hidden.
                     if (productResponse.getMobileApplication().getCategoryList().size() > 0) {
-                        CategoryAdapter categoryAdapter = new CategoryAdapter(z(), productResponse);
+                        CategoryAdapter categoryAdapter = new CategoryAdapter(getContext(), productResponse);
 
-                        categoryAdapter.l();
+                        categoryAdapter.notifyDataSetChanged();
                         categoryRecycler.setAdapter(categoryAdapter);
                     } else {
-                        Dashboard.shimmerLayout.p();
+                        Dashboard.shimmerLayout.stopShimmer();
                         Dashboard.shimmerLayout.setVisibility(View.GONE);
                     }
                 } else if (productResponse.getMobileApplication().getResponse().equals("Fail"))
                 {
                     Dashboard.adsRequested = "";
-                    Dashboard.shimmerLayout.p();
+                    Dashboard.shimmerLayout.stopShimmer();
                     Dashboard.shimmerLayout.setVisibility(View.GONE);
                 }
 
@@ -1030,7 +1036,7 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onFailure(Call<productlist_res> call, Throwable t) {
                 Dashboard.adsRequested = "";
-                Dashboard.shimmerLayout.p();
+                Dashboard.shimmerLayout.stopShimmer();
                 Dashboard.shimmerLayout.setVisibility(View.GONE);
             }
         });
@@ -1101,27 +1107,27 @@ public class DashboardFragment extends Fragment {
 
                         jsonResponse = prefs.getString("banner_list", null);
 
-                        gb.a_2 jsonArray = new gb.a_2(jsonResponse);
+                        JSONArray jsonArray = new JSONArray(jsonResponse);
 
                         if (bannerList != null) {
                             bannerList.clear();
                         }
 
-                        for (int i = 0; i < jsonArray.h(); i++) {
+                        for (int i = 0; i < jsonArray.length(); i++) {
 
-                            String imgUrl = jsonArray.d(i).i("imgUrl");
+                            String imgUrl = jsonArray.getJSONObject(i).getString("imgUrl");
                             HashMap<String, String> banner = new HashMap<>();
                             banner.put("imgUrl", imgUrl);
                             bannerList.add(banner);
                         }
-                    } catch (gb.b_2 e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
-                    // The banner adapter is replaced only when z() is non-null. Otherwise the
+                    // The banner adapter is replaced only when getContext() is non-null. Otherwise the
                     // pager keeps its old adapter while bannerList has already been refilled.
-                    if (z() != null) {
-                        bannerAdapter = new BannerAdapter(z(), bannerList);
+                    if (getContext() != null) {
+                        bannerAdapter = new BannerAdapter(getContext(), bannerList);
                         bannerPager.setAdapter(bannerAdapter);
 
                         dotsIndicator.setViewPager(bannerPager);
@@ -1148,8 +1154,8 @@ public class DashboardFragment extends Fragment {
                     // message is shown as an alert instead.
                     if (msg.equals("Invalid access details please login again.")) {
                         prefs.edit().putString("false", "false").commit();
-                        Intent i = new Intent(z(), Login.class);
-                        U1(i);
+                        Intent i = new Intent(getContext(), Login.class);
+                        startActivity(i);
                     } else {
                         AlertHelper.showAlert(Dashboard.alertAnchor, msg, dashboard);
                     }
@@ -1204,8 +1210,8 @@ public class DashboardFragment extends Fragment {
                     // branches.
                     if (msg.equals("Invalid access details please login again.")) {
                         prefs.edit().putString("false", "false").commit();
-                        Intent i = new Intent(z(), Login.class);
-                        U1(i);
+                        Intent i = new Intent(getContext(), Login.class);
+                        startActivity(i);
                     } else {
                         AlertHelper.showAlert(Dashboard.alertAnchor, msg, dashboard);
                     }
@@ -1256,7 +1262,7 @@ public class DashboardFragment extends Fragment {
         public static RelativeLayout rootLayout;
         public static TextView messageText;
         public static KonfettiView konfettiView;
-        public static ma.b_2.b_3 starShape, triangleShape, confettiShape;
+        public static Shape.DrawableShape starShape, triangleShape, confettiShape;
 
         Drawable starIcon, triangleIcon, confettiIcon;
 
@@ -1269,15 +1275,15 @@ public class DashboardFragment extends Fragment {
             // drawables
             starIcon = context.getDrawable(R.drawable.ic_star);
 
-            starShape = new ma.b_2.b_3(starIcon, true);
+            starShape = new Shape.DrawableShape(starIcon, true);
 
             triangleIcon = context.getDrawable(R.drawable.ic_triangle);
 
-            triangleShape = new ma.b_2.b_3(triangleIcon, true);
+            triangleShape = new Shape.DrawableShape(triangleIcon, true);
 
             confettiIcon = context.getDrawable(R.drawable.ic_confetti);
 
-            confettiShape = new ma.b_2.b_3(confettiIcon, true);
+            confettiShape = new Shape.DrawableShape(confettiIcon, true);
 
             rootLayout = (RelativeLayout) findViewById(R.id.rl);
             messageText = (TextView) findViewById(R.id.msg);

@@ -58,5 +58,10 @@ public class productlist_res {
     }
 
     public static class CategoryList {
+        private String categoryName;
+
+        public String getCategoryName() {
+            return categoryName;
+        }
     }
 }

@@ -1,0 +1,9 @@
+package com.app.sharimpaymobile.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** A screen that the dashboard opens; nothing in this code says what it holds. */
+public class Edit_profile extends AppCompatActivity {
+    /** Which screen opened it. */
+    public static String openedFrom;
+}
