@@ -63,6 +63,7 @@ public class BackendServer {
         server.createContext(API_PATH, this::handle);
         HomeRoutes.register(this);
         WalletRoutes.register(this);
+        AepsRoutes.register(this);
     }
 
     /** Starts serving and returns the base URL that the app's Retrofit clients take. */

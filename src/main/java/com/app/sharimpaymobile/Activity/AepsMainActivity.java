@@ -57,11 +57,11 @@ import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 
-import utils.AlertHelper;
+import app.util.AlertHelper;
 import utils.AppUtils;
 import utils.Constants;
 import utils.DeviceItem;
-import utils.LoadingDialog;
+import app.util.LoadingDialog;
 
 import validation.AadhaarValidator;
 
@@ -632,10 +632,10 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.r0(10000);
-            locationRequest.s0(3);
-            locationRequest.q0(5000);
-            locationRequest.v0(100);
+            locationRequest.setInterval(10000);
+            locationRequest.setNumUpdates(3);
+            locationRequest.setFastestInterval(5000);
+            locationRequest.setPriority(100);
             LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
             Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(settingsBuilder.build());

@@ -19,12 +19,12 @@ public class AepsBalReq {
         private final String amount;
         private final String longitude;
         private final String latitude;
-        private final String iinNo;
+        private final String transType;
         private final String deviceName;
         private final String pidData;
         private final String tokenNumber;
 
-        public MobileApplication(String userId, String mobileNumber, String distId, String deviceType, String aadhaarNumber, String amount, String longitude, String latitude, String iinNo, String deviceName, String pidData, String tokenNumber) {
+        public MobileApplication(String userId, String mobileNumber, String distId, String deviceType, String aadhaarNumber, String amount, String longitude, String latitude, String transType, String deviceName, String pidData, String tokenNumber) {
             this.userId = userId;
             this.mobileNumber = mobileNumber;
             this.distId = distId;
@@ -33,15 +33,15 @@ public class AepsBalReq {
             this.amount = amount;
             this.longitude = longitude;
             this.latitude = latitude;
-            this.iinNo = iinNo;
+            this.transType = transType;
             this.deviceName = deviceName;
             this.pidData = pidData;
             this.tokenNumber = tokenNumber;
         }
 
         /** Balance enquiry and mini statement: no amount. */
-        public MobileApplication(String userId, String mobileNumber, String distId, String deviceType, String aadhaarNumber, String longitude, String latitude, String iinNo, String deviceName, String pidData, String tokenNumber) {
-            this(userId, mobileNumber, distId, deviceType, aadhaarNumber, null, longitude, latitude, iinNo, deviceName, pidData, tokenNumber);
+        public MobileApplication(String userId, String mobileNumber, String distId, String deviceType, String aadhaarNumber, String longitude, String latitude, String transType, String deviceName, String pidData, String tokenNumber) {
+            this(userId, mobileNumber, distId, deviceType, aadhaarNumber, null, longitude, latitude, transType, deviceName, pidData, tokenNumber);
         }
     }
 }

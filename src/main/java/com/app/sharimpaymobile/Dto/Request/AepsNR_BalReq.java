@@ -8,8 +8,8 @@ public class AepsNR_BalReq extends AepsBalReq {
     }
 
     public static class MobileApplication extends AepsBalReq.MobileApplication {
-        public MobileApplication(String userId, String mobileNumber, String distId, String deviceType, String aadhaarNumber, String longitude, String latitude, String iinNo, String deviceName, String pidData, String tokenNumber) {
-            super(userId, mobileNumber, distId, deviceType, aadhaarNumber, longitude, latitude, iinNo, deviceName, pidData, tokenNumber);
+        public MobileApplication(String userId, String mobileNumber, String distId, String deviceType, String aadhaarNumber, String longitude, String latitude, String transType, String deviceName, String pidData, String tokenNumber) {
+            super(userId, mobileNumber, distId, deviceType, aadhaarNumber, longitude, latitude, transType, deviceName, pidData, tokenNumber);
         }
     }
 }
