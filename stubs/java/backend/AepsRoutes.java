@@ -31,6 +31,7 @@ class AepsRoutes {
     static void register(BackendServer backend) {
         AepsRoutes aeps = new AepsRoutes(backend);
         backend.routes.put("IsUserOnboard", aeps::isOnboard);
+        backend.routes.put("UserOnboarding", aeps::onboard);
         backend.routes.put("AccountDetails", aeps::accountDetails);
         backend.routes.put("BankList", aeps::bankList);
         backend.routes.put("sendOtp", aeps::sendOtp);
@@ -57,6 +58,26 @@ class AepsRoutes {
                 answer.addProperty(field, text(aeps, field));
             }
         }
+        return success(answer);
+    }
+
+    /** Records the application; the user is onboarded from then on, at the shop's registered position. */
+    private Object onboard(BackendServer.Request request) {
+        JsonObject user = backend.session(request);
+        if (user == null) return refused();
+        if (user.has("aeps")) return fail("You are already onboarded");
+        String mobile = text(request.app(), "mobileNumber");
+        if (!mobile.matches("[0-9]{10,}")) return fail("Invalid mobile number");
+        JsonObject aeps = new JsonObject();
+        aeps.addProperty("applicationType", text(request.app(), "applicationType"));
+        aeps.addProperty("mobileNumber", mobile);
+        aeps.addProperty("otpVerified", "No");
+        aeps.addProperty("aadhaarNumber", "");
+        aeps.addProperty("latitude", text(user, "shopLatitude"));
+        aeps.addProperty("longitude", text(user, "shopLongitude"));
+        user.add("aeps", aeps);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Your application has been submitted");
         return success(answer);
     }
 
