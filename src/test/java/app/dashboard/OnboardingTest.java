@@ -16,6 +16,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
@@ -35,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import testing.Backend;
 
@@ -117,6 +120,7 @@ public class OnboardingTest {
         for (Object[] step : steps) {
             submit();
             waitFor(() -> alerts((String) step[1]));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             type((EditText) step[0], (String) step[2]);
         }
         type(form.findViewById(R.id.IfscCode), "");
