@@ -26,7 +26,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${resdirs[@]}" "${assets[@]}" \
-  -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra"
+  -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra:com.fingpay.microatmsdk:com.selbetix.ubercms_bc_sdk"
 mkdir -p "$target/native"
 gcc -shared -fPIC -I"$JDK_HOME/include" -I"$JDK_HOME/include/linux" "$base/src/main/c/indiamulti.c" \
   -o "$target/native/libindiamulti.so"

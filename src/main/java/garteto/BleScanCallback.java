@@ -76,7 +76,7 @@ public final class BleScanCallback extends ScanCallback {
 
         // A result whose address is already in foundDevices returns here, so repeated
         // advertisements do not add entries or repeat status 1.
-        boolean alreadyDiscovered = BlueUtil.containsAddress(deviceAddress,
+        boolean alreadyDiscovered = BleUtils.containsAddress(deviceAddress,
                 manager.foundDevices);
 
         if (alreadyDiscovered) {
@@ -85,7 +85,7 @@ public final class BleScanCallback extends ScanCallback {
 
         ScannedDevice scannedDevice = new ScannedDevice(deviceName,
                 deviceAddress, "");
-        boolean match = BlueUtil.matchesFilter(scannedDevice.name,
+        boolean match = BleUtils.matchesFilter(scannedDevice.name,
                 manager.filters);
 
         // Status 1 is reported only when a device was actually added.

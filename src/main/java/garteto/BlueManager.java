@@ -21,9 +21,11 @@ public final class BlueManager {
     public List<String> pairedNames = null;
     public boolean leMode = false;
     public List<ScannedDevice> foundDevices = new ArrayList<>();
-    private ScannedDevice currentDevice;
+    public ScannedDevice currentDevice;
     public BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     public boolean discovering = false;
+    /** Set when a scan starts. */
+    public boolean scanning = false;
     public ConnectionListener callback;
     public BlueSocketHandler socketHandler;
     public BleConnection bleConnection;
@@ -110,7 +112,7 @@ public final class BlueManager {
         return blueManager.foundDevices;
     }
 
-    public static List getPairedAddresses(BlueManager blueManager) {
+    public static List<String> getPairedAddresses(BlueManager blueManager) {
         return blueManager.pairedAddresses;
     }
 
@@ -122,7 +124,7 @@ public final class BlueManager {
      * Prefixes a single length char equal to the number of bytes in the hex data. "0A0B" gives 2.
      */
     public static String encodeField(String tag, String data) {
-        return HexLogger.newBuilder(tag).append(BleUtils.toHexString(BleUtils.toBytes(HexLogger.newBuilder("").append((char) (data.length() / 2)).toString()))).append(data).toString();
+        return HexLogger.newBuilder(tag).append(BleUtils.bytesToHex(BleUtils.toBytes(HexLogger.newBuilder("").append((char) (data.length() / 2)).toString()))).append(data).toString();
     }
 
     /**
@@ -133,16 +135,16 @@ public final class BlueManager {
     public static String encodeLongField(String tag, String data) {
         int len = data.length();
         if (len <= 254) {
-            return HexLogger.newBuilder(tag).append(BleUtils.toHexString(BleUtils.toBytes(HexLogger.newBuilder("").append((char) (len / 2)).toString()))).append(data).toString();
+            return HexLogger.newBuilder(tag).append(BleUtils.bytesToHex(BleUtils.toBytes(HexLogger.newBuilder("").append((char) (len / 2)).toString()))).append(data).toString();
         }
         if (256 <= len && len <= 510) {
-            String r1 = tag + "81" + BleUtils.toHexString(BleUtils.toBytes(HexLogger.newBuilder("").append((char) (len / 2)).toString())) + data;
+            String r1 = tag + "81" + BleUtils.bytesToHex(BleUtils.toBytes(HexLogger.newBuilder("").append((char) (len / 2)).toString())) + data;
             return r1;
         }
         int l = len / 2;
         int h = l >> 8;
         int ll = l & 0xff;
-        return tag + "82" + BleUtils.toHexString(BleUtils.toBytes(HexLogger.newBuilder("").append((char) h).toString())) + BleUtils.toHexString(BleUtils.toBytes(HexLogger.newBuilder("").append((char) ll).toString())) + data;
+        return tag + "82" + BleUtils.bytesToHex(BleUtils.toBytes(HexLogger.newBuilder("").append((char) h).toString())) + BleUtils.bytesToHex(BleUtils.toBytes(HexLogger.newBuilder("").append((char) ll).toString())) + data;
     }
 
     /**
@@ -254,11 +256,11 @@ public final class BlueManager {
         } else {
             BleConnection bleConnection = this.bleConnection;
             if (expectEventBytes != null) {
-                if(bleConnection.leService == null) {
+                if(bleConnection.service == null) {
                     Log.e("BleDevice", "connect(), mBluetoothLeService is null");
                 } else {
                     // With no BLE service the result stays null.
-                    byte[] bt = bleConnection.leService.h(expectEventBytes, timeOutSec);
+                    byte[] bt = bleConnection.service.sendAndReceive(expectEventBytes, timeOutSec);
                     if (bt == null) {
                         bt = null;
                     }
@@ -323,7 +325,7 @@ public final class BlueManager {
      * timeout or reply status '0''7', "0006" reply status '0''8', and "0001" for anything else.
      */
     public final Map<String, String> queryESignature(int timeoutS, int reqCodeId) {
-        Map<String, String> tlvMap = HexLogger.logAndCreateMap("BlueManager", "getESignatureData...");
+        Map<String, String> tlvMap = HexLogger.newMap("BlueManager", "getESignatureData...");
         // Advances the sequence before building, so each packet carries a new value. lastSent
         // keeps the full frame.
         nextSequence();
@@ -336,12 +338,12 @@ public final class BlueManager {
         bCodeId[0] = (byte) (reqCodeId >> 8);
         bCodeId[1] = (byte) reqCodeId;
 
-        String lcTimeoutHex = BleUtils.toHexString(bTimeoutS);
-        String lcReqCodeHex = BleUtils.toHexString(bCodeId);
+        String lcTimeoutHex = BleUtils.bytesToHex(bTimeoutS);
+        String lcReqCodeHex = BleUtils.bytesToHex(bCodeId);
 
         String plainTlv = encodeLongField("01", lcTimeoutHex) + encodeLongField("02", lcReqCodeHex);
         byte[] bTlv = BleUtils.hexToBytes(plainTlv);
-        this.lastSent = ApduBuilder.buildPacket((char) 0x95, (char) 0x02, this.sendSequence, bTlv);
+        this.lastSent = ApduBuilder.build((char) 0x95, (char) 0x02, this.sendSequence, bTlv);
         HexLogger.logHex(this.lastSent, HexLogger.newBuilder("sendMsg::"), "BlueManager");
         // A timeout of 0 makes sendBytes use its 30-second default.
         byte[] receiveRes = sendBytes(this.lastSent, 0);
@@ -369,7 +371,7 @@ public final class BlueManager {
             if (tlvs == null) {
                 return tlvMap;
             }
-            Map<String, String> stringStringMap = BleUtils.tlvListToMap(tlvs);
+            Map<String, String> stringStringMap = BleUtils.tlvToMap(tlvs);
             if (stringStringMap == null) {
                 return tlvMap;
             }
@@ -386,6 +388,16 @@ public final class BlueManager {
         }
         tlvMap.put("0000", "0001");
         return tlvMap;
+    }
+
+    /** Drops any reply bytes still waiting from an earlier command. */
+    public final void clearBuffer() {
+        if (!this.leMode && this.socketHandler != null) {
+            BlueSocket socket = this.socketHandler.socket;
+            socket.bufDataSize = 0;
+            socket.readPos = 0;
+            socket.writePos = 0;
+        }
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                     .getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
             // Devices already listed are skipped before any UUID work is done.
-            boolean alreadyDiscovered = BlueUtil.containsAddress(
+            boolean alreadyDiscovered = BleUtils.containsAddress(
                     device.getAddress(),
                     BlueManager.getFoundDevices(manager));
 
@@ -59,7 +59,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                 // 添加了列表，所以不搜索
                 return;
             }
-            BlueUtil.logDebug("BlueManager", "Found Device>>>Name::"
+            BleUtils.logDebug("BlueManager", "Found Device>>>Name::"
                     + device.getName() + ">>>Address::getAddress::"
                     + device.getAddress());
 
@@ -78,7 +78,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                 }
                 else {
                     for (int i = 0; i < devParcelUuids.length; i++) {
-                        BlueUtil.logDebug("BlueManager", "i::" + i + ">>>Uuid::"
+                        BleUtils.logDebug("BlueManager", "i::" + i + ">>>Uuid::"
                                 + devParcelUuids[i]);
                     }
                 }
@@ -102,11 +102,11 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                 }
             }
 
-            BlueUtil.logDebug("BlueManager", "fFilterMatch::" + fFilterMatch);
+            BleUtils.logDebug("BlueManager", "fFilterMatch::" + fFilterMatch);
 
             if (fFilterMatch) {
                 // 判断是否的到过相同的设备
-                boolean alreadyDiscoveredTwo = BlueUtil.containsAddress(
+                boolean alreadyDiscoveredTwo = BleUtils.containsAddress(
                         device.getAddress(),
                         BlueManager.getFoundDevices(manager));
 
@@ -115,7 +115,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                     return;
                 }
 
-                BlueUtil.logDebug("BlueManager", "onDeviceDiscovered...");
+                BleUtils.logDebug("BlueManager", "onDeviceDiscovered...");
                 // 发现的设备名称可能为空
                 String deviceName;
                 deviceName = device.getName();
@@ -123,17 +123,17 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                 // "00:11:22:33:44:55" becomes "001122334455". It can then still go through the
                 // name filter.
                 if (deviceName == null) {
-                    BlueUtil.logError("BlueManager", "设备名称为空...地址::"
+                    BleUtils.logError("BlueManager", "设备名称为空...地址::"
                             + device.getAddress());
                     deviceName = device.getAddress().replace(":", "");
-                    BlueUtil.logDebug("BlueManager", "获得设备名称::" + deviceName);
+                    BleUtils.logDebug("BlueManager", "获得设备名称::" + deviceName);
                 }
 
                 ScannedDevice scannedDevice = new ScannedDevice(deviceName,
                         device.getAddress(), "");
 
                 // 过滤设备
-                boolean match = BlueUtil.matchesFilter(scannedDevice.name,
+                boolean match = BleUtils.matchesFilter(scannedDevice.name,
                         BlueManager.getPairedNames(manager));
 
                 // 过滤不匹配的设备
@@ -151,7 +151,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                 return;
             }
         } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {// 判断它是否是断开动作
-            BlueUtil.logDebug("BlueManager", "蓝牙连接断开");
+            BleUtils.logDebug("BlueManager", "蓝牙连接断开");
             // A disconnect is reported as status 2 with the current device, and only while a
             // current device is set.
             if (BlueManager.getCurrentDevice(manager) == null) {
@@ -161,7 +161,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                     .onDeviceStatusChanged(2,
                             BlueManager.getCurrentDevice(manager));
         } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
-            BlueUtil.logDebug("BlueManager", "ACTION_BOND_STATE_CHANGED。。。");
+            BleUtils.logDebug("BlueManager", "ACTION_BOND_STATE_CHANGED。。。");
             device = intent
                     .getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             // Bond state changes are only logged and fire no callback. BOND_NONE falls through to
@@ -183,16 +183,16 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                     break;
             }
         } else if (BluetoothAdapter.ACTION_SCAN_MODE_CHANGED.equals(action)) {
-            BlueUtil.logDebug("BlueManager", "ACTION_SCAN_MODE_CHANGED");
+            BleUtils.logDebug("BlueManager", "ACTION_SCAN_MODE_CHANGED");
 
         } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
-            BlueUtil.logDebug(
+            BleUtils.logDebug(
                     "BlueManager",
                     "ACTION_STATE_CHANGED>>>bleState::"
                             + intent.getIntExtra(
                             BluetoothAdapter.EXTRA_STATE, 0));
         } else if (BluetoothDevice.ACTION_PAIRING_REQUEST.equals(action)) {
-            BlueUtil.logDebug("BlueManager", "PAIRING_REQUEST...");
+            BleUtils.logDebug("BlueManager", "PAIRING_REQUEST...");
             // A missing variant or key is logged as BluetoothDevice.ERROR.
             Log.e("BlueManager", "type:" + intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_VARIANT, BluetoothDevice.ERROR));
             Log.e("BlueManager", "pairingKey:" + intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_KEY, BluetoothDevice.ERROR));

@@ -2,12 +2,13 @@ package garteto;
 
 import android.content.Context;
 
-import blockcipher.BlockPadding;
-import blockcipher.PaddedBlockCipher;
-import encoding.Base64Encoder;
-import engine.BlockEngine;
-import params.CipherKey;
-import util.AppUtils;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.paddings.PKCS7Padding;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.util.encoders.Base64;
+import utils.AppUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,10 +40,10 @@ public final class CryptoUtils
     }
 
     public static String encryptWithCipher(byte[] keyBytes,
-        byte[] input) throws org.bouncycastle.crypto.f_2 {
-        PaddedBlockCipher cipher = new PaddedBlockCipher(new BlockEngine(), new BlockPadding());
+        byte[] input) throws InvalidCipherTextException {
+        PaddedBufferedBlockCipher cipher = new PaddedBufferedBlockCipher(new AESEngine(), new PKCS7Padding());
 
-        cipher.init(true, new CipherKey(keyBytes));
+        cipher.init(true, new KeyParameter(keyBytes));
 
         // getOutputSize is only an upper bound. doFinal writes the padding, so the final outLen
         // sets how many bytes are copied out.
@@ -54,7 +55,7 @@ public final class CryptoUtils
         System.arraycopy(outBuf, 0, cipherText, 0, cipherText.length);
 
         // Line breaks are removed so the Base64 result fits on one line.
-        return Base64Encoder.encode(cipherText).replace("\r\n", "");
+        return Base64.toBase64String(cipherText).replace("\r\n", "");
     }
 
     /**
@@ -79,7 +80,7 @@ public final class CryptoUtils
             cipher.init(Cipher.ENCRYPT_MODE, pubKey, random);
             byte[] cipherText = cipher.doFinal(msg);
 
-            ret = Base64Encoder.encode(cipherText);
+            ret = Base64.toBase64String(cipherText);
             return ret.replace("\r\n", "");
 
         } catch (IOException | CertificateException | NoSuchAlgorithmException e) {

@@ -8,13 +8,13 @@ import java.io.Serializable;
  */
 public final class DeviceInfoLog implements Serializable {
 
-	public final TransState config;
+	public final SwipeController config;
 
 	public ScannedDevice device;
 	
 	public String firmwareVersion;
 
-   public DeviceInfoLog(TransState param) {
+   public DeviceInfoLog(SwipeController param) {
        this.config = param;
    }
 

@@ -47,7 +47,7 @@ public final class LeScanListener implements BluetoothAdapter.LeScanCallback {
             Log.e("BleDevice", "return because name is null.");
             return;
         }
-        boolean alreadyDiscovered = BlueUtil.containsAddress(deviceAddress,
+        boolean alreadyDiscovered = BleUtils.containsAddress(deviceAddress,
                 manager.foundDevices);
 
         if (alreadyDiscovered) {
@@ -56,7 +56,7 @@ public final class LeScanListener implements BluetoothAdapter.LeScanCallback {
 
         ScannedDevice scannedDevice = new ScannedDevice(deviceName,
                 deviceAddress, "");
-        boolean match = BlueUtil.matchesFilter(scannedDevice.name,
+        boolean match = BleUtils.matchesFilter(scannedDevice.name,
                 manager.filters);
 
         // The list is updated before the callback, so a listener reacting to status 1 already sees

@@ -16,16 +16,16 @@ public final class PbocStandTransTask implements Runnable {
      * Only its state is used: the inputs are read from it, and lastResponse and uiHandler receive
      * the outcome.
      */
-    public final TransController holder;
+    public final SwipeHolder holder;
 
-    public PbocStandTransTask(TransController transController) {
+    public PbocStandTransTask(SwipeHolder transController) {
         this.holder = transController;
     }
 
     @Override
     public final void run() {
-        BlueUtil.log("CAFSwipeController", HexLogger.begin("dealPBOCStandTrans before...").append(String.valueOf(this.holder.state.counter)).toString());
-        TransState transState = this.holder.state;
+        BleUtils.log("CAFSwipeController", HexLogger.newBuilder("dealPBOCStandTrans before...").append(String.valueOf(this.holder.swipeController.counter)).toString());
+        SwipeController transState = this.holder.swipeController;
         BlueManager blueManager = transState.blueManager;
         // tradeType may be remapped below (0, 1, 9, 20 to 2; 30, 31 to 4), so the reply parsing
         // only needs branches for 2, 3 and 4. Any other value keeps its number and yields empty 55
@@ -34,7 +34,7 @@ public final class PbocStandTransTask implements Runnable {
         String money = transState.statusText;
         // When transTypeCase is not 1, tradeType 3 has no mapping and sends neither 9F02 nor 9C.
         int transTypeCase = transState.errorCode;
-        BlueUtil.log("BlueManager", "dealPBOCStandTrans_RFCard...tradeType::" + tradeType + "::money::" + money + "\tTransTypeCase:" + transTypeCase);
+        BleUtils.log("BlueManager", "dealPBOCStandTrans_RFCard...tradeType::" + tradeType + "::money::" + money + "\tTransTypeCase:" + transTypeCase);
         Map result = new HashMap<>();
         String date = BlueManager.dateFormat.format(new Date());
         String time = BlueManager.timeFormat.format(new Date());
@@ -51,12 +51,12 @@ public final class PbocStandTransTask implements Runnable {
                 transTypeCode = "31";
                 tagList = "9F33959F1A9A9F37829F369F269F109C9F025F2A9F039F349F27849F74DF75DF785A575F245F349F359F419F069F07429F089F099B";
             } else if (tradeType == 2) {
-                amount = BlueUtil.formatAmount(money);
-                BlueUtil.log("BlueManager", "dealPBOCStandTrans...v2::".concat(String.valueOf(amount)));
+                amount = BleUtils.formatAmount(money);
+                BleUtils.log("BlueManager", "dealPBOCStandTrans...v2::".concat(String.valueOf(amount)));
                 transTypeCode = "01";
                 tagList = "9F33959F1A9A9F37829F369F269F109C9F025F2A9F039F349F27849F74DF75DF785A575F245F349F359F419F069F07429F089F099B";
             } else if (tradeType == 3) {
-                amount = BlueUtil.formatAmount(money);
+                amount = BleUtils.formatAmount(money);
                 transTypeCode = "20";
                 tagList = "9F33959F1A9A9F37829F369F269F109C9F025F2A9F039F349F27849F74DF75DF785A575F245F349F359F419F069F07429F089F099B";
             } else {
@@ -68,7 +68,7 @@ public final class PbocStandTransTask implements Runnable {
             }
         } else if (tradeType == 0 || tradeType == 1 || tradeType == 9 || tradeType == 20) {
             tradeType = 2;
-            amount = BlueUtil.formatAmount(money);
+            amount = BleUtils.formatAmount(money);
             transTypeCode = "01";
         } else if (tradeType == 30 || tradeType == 31) {
             tradeType = 4;
@@ -89,14 +89,14 @@ public final class PbocStandTransTask implements Runnable {
                 + BlueManager.encodeLongField("DF71", "06") + BlueManager.encodeLongField("DF72", "01")
                 + BlueManager.encodeLongField("DF73", "00")
                 + ("".equals(tagList) ? "" : BlueManager.encodeLongField("DF35", tagList));
-        BlueUtil.log("BlueManager", "tlvStr::".concat(String.valueOf(tlvStr)));
+        BleUtils.log("BlueManager", "tlvStr::".concat(String.valueOf(tlvStr)));
         // The whole TLV string is wrapped as the value of tag 01 before conversion to bytes.
-        byte[] request = BlueUtil.hexToBytes(BlueManager.encodeLongField("01", tlvStr));
+        byte[] request = BleUtils.hexToBytes(BlueManager.encodeLongField("01", tlvStr));
         byte[] build = ApduBuilder.build('\u001c', '\b', blueManager.sendSequence, request);
         // The frame is stored on blueManager as lastSent before it is sent.
         blueManager.lastSent = build;
         byte[] response = blueManager.sendBytes(build, 0);
-        HexLogger.log(response, HexLogger.begin("receiveRes::"), "BlueManager");
+        HexLogger.logHex(response, HexLogger.newBuilder("receiveRes::"), "BlueManager");
         // A null reply, or one of 3 to 5 bytes, is reported as "0001".
         if (response != null) {
             // A bare two-byte reply of ASCII "07" maps to "0002", the same code as status "07" in
@@ -116,7 +116,7 @@ public final class PbocStandTransTask implements Runnable {
                     int payloadLength = response.length - 6;
                     byte[] payload = new byte[payloadLength];
                     System.arraycopy(response, 6, payload, 0, payloadLength);
-                    ArrayList<TlvEntry> parseTlv = BlueUtil.parseTlv(payload);
+                    ArrayList<TlvEntry> parseTlv = BleUtils.parseTlv(payload);
                     if (parseTlv == null) {
                         result.put("0000", "0001");
                     } else {
@@ -124,7 +124,7 @@ public final class PbocStandTransTask implements Runnable {
                         // list, which is parsed again below.
                         String cardDataStr = parseTlv.get(0).value;
                         if (cardDataStr != null && !"".equals(cardDataStr)) {
-                            Map toTlvMap = BlueUtil.toTlvMap(BlueUtil.parseTlv(BlueUtil.hexToBytes(cardDataStr)));
+                            Map toTlvMap = BleUtils.tlvToMap(BleUtils.parseTlv(BleUtils.hexToBytes(cardDataStr)));
                             // A map with zero or one entry is not treated as card data.
                             if (toTlvMap != null && toTlvMap.size() > 1) {
                                 // Ensures 57 is present as a String, empty when the card did not
@@ -273,7 +273,7 @@ public final class PbocStandTransTask implements Runnable {
                                 // has no "0000" entry, and result is discarded.
                                 if (toTlvMap != null && toTlvMap.containsKey("DF75")) {
                                     transState.lastResponse = toTlvMap;
-                                    this.holder.state.uiHandler.sendEmptyMessage(1026);
+                                    this.holder.swipeController.uiHandler.sendEmptyMessage(1026);
                                     return;
                                 }
                                 result.put("0000", "0001");
@@ -302,6 +302,6 @@ public final class PbocStandTransTask implements Runnable {
         }
         // Reached on every path except the DF75 return, so the UI is always notified once.
         transState.lastResponse = result;
-        this.holder.state.uiHandler.sendEmptyMessage(1026);
+        this.holder.swipeController.uiHandler.sendEmptyMessage(1026);
     }
 }

@@ -17,7 +17,7 @@ public final class PbocTransTask implements Runnable {
     public final void run() {
         // The counter, statusText and errorCode fields of the swipe controller are read here as
         // trade type, amount and transaction-type case.
-        BleUtils.logDebug("CAFSwipeController", HexLogger.builder("dealPBOCStandTrans before...").append(String.valueOf(this.controller.swipeController.counter)).toString());
+        BleUtils.logDebug("CAFSwipeController", HexLogger.newBuilder("dealPBOCStandTrans before...").append(String.valueOf(this.controller.swipeController.counter)).toString());
         SwipeController swipeController = this.controller.swipeController;
         BlueManager blueManager = swipeController.blueManager;
         int tradeType = swipeController.counter;
@@ -80,11 +80,11 @@ public final class PbocTransTask implements Runnable {
         // The whole TLV string is nested under tag "01", then framed with command bytes 28 and 5
         // and the manager's current sequence.
         byte[] lengthLV = BleUtils.hexToBytes(BlueManager.encodeLongField("01", tlvStr));
-        lengthLV = ApduBuilder.build((char) 28, (char) 5, blueManager.sequence, lengthLV);
+        lengthLV = ApduBuilder.build((char) 28, (char) 5, blueManager.sendSequence, lengthLV);
         // The frame is recorded as the last one sent before it goes out.
         blueManager.lastSent = lengthLV;
         byte[] response = blueManager.sendBytes(lengthLV, 0);
-        HexLogger.logBytes(response, HexLogger.builder("receiveRes::"), "BlueManager");
+        HexLogger.logHex(response, HexLogger.newBuilder("receiveRes::"), "BlueManager");
         if (response != null) {
             // A two-byte reply of 48, 55 is a short status on its own. It maps to result code
             // "0002" with no card data.

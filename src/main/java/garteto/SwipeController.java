@@ -22,7 +22,7 @@ public final class SwipeController
     public ScannedDevice currentDevice;
     public String deviceVersion;
     public DeviceInfoLog deviceInfo;
-    public String lastResponse;
+    public Map<String, String> lastResponse;
     public Context context;
     public ScanListener callback;
     public BlueManager blueManager;
@@ -43,6 +43,8 @@ public final class SwipeController
     public int state;
     public String lastMessage;
     public String pendingData;
+    /** The amount of the next PBOC transaction. */
+    public String statusText;
 
     /**
      * stateListener and uiHandler are created from this before BlueManager.getInstance runs, so
@@ -298,7 +300,7 @@ public final class SwipeController
         {
             BleUtils.log("BlueManager", "\u6b63\u5728\u641c\u7d22>>>\u84dd\u7259\u7248\u672c:4.0");
             BleConnection connection = manager.bleConnection;
-            ConnectionListener listener = manager.listener;
+            ConnectionListener listener = manager.callback;
             Log.e("BleDevice", "***** startScan *****");
             // The listener and an empty result list are set before startScan, so the first
             // callbacks have somewhere to go.
@@ -429,7 +431,7 @@ public final class SwipeController
         deviceVersion = BleUtils.normalizeHex(map.get("0C"));
         // enabled is true only when the version starts with "4146". The version is copied into
         // deviceInfo only when it is non-empty.
-        if (deviceVersion != null && deviceVersion.length() != 0 && (deviceInfo.deviceVersion = deviceVersion).substring(0, 4).equals("4146"))
+        if (deviceVersion != null && deviceVersion.length() != 0 && (deviceInfo.firmwareVersion = deviceVersion).substring(0, 4).equals("4146"))
         {
             enabled = true;
         } else

@@ -32,7 +32,7 @@ import testing.Backend;
  * The start command (README): runs the app under Robolectric against the backend stand-in. With
  * -Dexample=app (the default) it signs in as -Dlogin.user / -Dlogin.password would by hand, shows
  * the dashboard, prints the screen's text and saves target/dashboard.png; -Dexample=pinpad runs
- * the pinpad example.
+ * the pinpad example and -Dexample=reader the card-reader one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +43,10 @@ public class Start {
         String example = System.getProperty("example", "app");
         if (example.equals("pinpad")) {
             pinpad();
+            return;
+        }
+        if (example.equals("reader")) {
+            System.out.println(new garteto.CardReaderSdkTest().readerExample());
             return;
         }
         Backend backend = new Backend();
