@@ -64,6 +64,7 @@ public class BackendServer {
         HomeRoutes.register(this);
         WalletRoutes.register(this);
         AepsRoutes.register(this);
+        CmsRoutes.register(this);
     }
 
     /** Starts serving and returns the base URL that the app's Retrofit clients take. */

@@ -31,8 +31,8 @@ import com.selbetix.ubercms_bc_sdk.utils.ApiClient;
 import com.selbetix.ubercms_bc_sdk.utils.AppState;
 import com.selbetix.ubercms_bc_sdk.utils.Utils;
 
-import dialogs.CustomDialog;
-import prefs.PreferenceHelper;
+import garteto.LoginPromptDialog;
+import garteto.PreferenceDatabase;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -82,10 +82,10 @@ public class CmsSvatantraCustNewScreen extends Activity {
     private Double latitude;
     private Double longitude;
 
-    private CustomDialog progressDialog;
+    private LoginPromptDialog progressDialog;
     private Context context;
 
-    private PreferenceHelper preferences;
+    private PreferenceDatabase preferences;
     private CustomerAdapter adapter;
 
     private Gson gson = new Gson();
@@ -174,7 +174,7 @@ public class CmsSvatantraCustNewScreen extends Activity {
                                 request.setBcLatitude(latitude);
                                 request.setBcLongitude(longitude);
 
-                                request.setBcLoginId(preferences.store.getString("USERNAME_PREF"));
+                                request.setBcLoginId(preferences.store.getValue("USERNAME_PREF"));
 
                                 for (DemandFetchResponseModel customer : mustCollectCustomers) {
 
@@ -354,10 +354,10 @@ public class CmsSvatantraCustNewScreen extends Activity {
             if (resendOtp) {
 
                 resendOtp = false;
-                progressDialog = new CustomDialog(this, AppState.errorMessage, false, true);
+                progressDialog = new LoginPromptDialog(this, AppState.errorMessage, false, true);
             } else {
 
-                progressDialog = new CustomDialog(this, AppState.errorMessage, false, false);
+                progressDialog = new LoginPromptDialog(this, AppState.errorMessage, false, false);
             }
 
             progressDialog.setTitle(getString(StringRes.alert_dialog_title));
@@ -457,7 +457,7 @@ public class CmsSvatantraCustNewScreen extends Activity {
 
         context = this;
 
-        preferences = new PreferenceHelper(this);
+        preferences = new PreferenceDatabase(this);
 
         Intent intent = getIntent();
         if (intent != null) {

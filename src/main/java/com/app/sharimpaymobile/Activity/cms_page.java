@@ -1,7 +1,110 @@
 package com.app.sharimpaymobile.Activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
-/** A screen that the dashboard opens; nothing in this code says what it holds. */
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import app.util.AlertHelper;
+
+import com.google.gson.Gson;
+import com.selbetix.ubercms_bc_sdk.CmsSvatantraCustNewScreen;
+import com.selbetix.ubercms_bc_sdk.cmsdata.CustomerRequest;
+import com.selbetix.ubercms_bc_sdk.cmsdata.GroupNewResponse;
+import com.selbetix.ubercms_bc_sdk.data.AppConfig;
+import com.selbetix.ubercms_bc_sdk.utils.ApiClient;
+import com.selbetix.ubercms_bc_sdk.utils.AppState;
+import com.selbetix.ubercms_bc_sdk.utils.Utils;
+
+import java.util.ArrayList;
+
+import garteto.PreferenceDatabase;
+
+/**
+ * The CMS entry: fetches the demands of the group and SFO code typed, then opens the collection
+ * screen on them; an empty group or a refusal shows the server's message.
+ */
 public class cms_page extends AppCompatActivity {
+    EditText groupInput, sfoInput;
+    LinearLayout layout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setPadding(32, 32, 32, 32);
+        groupInput = new EditText(this);
+        groupInput.setHint("Group ID");
+        sfoInput = new EditText(this);
+        sfoInput.setHint("SFO code");
+        Button fetch = new Button(this);
+        fetch.setText("Fetch demands");
+        fetch.setOnClickListener(view -> fetch());
+        layout.addView(groupInput);
+        layout.addView(sfoInput);
+        layout.addView(fetch);
+        setContentView(layout);
+    }
+
+    private void fetch() {
+        CustomerRequest request = new CustomerRequest();
+        request.setGroupId(groupInput.getText().toString().trim());
+        request.setSfoCode(sfoInput.getText().toString().trim());
+        String json = new Gson().toJson(request);
+        Utils.showProgress(this);
+        new Thread(() -> {
+            GroupNewResponse response;
+            String error = null;
+            try {
+                response = (GroupNewResponse) Utils.parseResponse(ApiClient.post(AppConfig.getBaseUrl() + "groupDemands", json, this), GroupNewResponse.class);
+            } catch (Exception e) {
+                response = null;
+                error = e.toString();
+            }
+            GroupNewResponse reply = response;
+            String failure = error;
+            runOnUiThread(() -> {
+                Utils.dismissProgress();
+                if (reply == null || !reply.getStatus() || !Utils.hasItems(reply.getData())) {
+                    AlertHelper.showAlert(layout, reply == null ? failure : reply.getMessage(), this);
+                } else {
+                    open(reply);
+                }
+            });
+        }).start();
+    }
+
+    private void open(GroupNewResponse reply) {
+        AppState.demandList = new ArrayList<>(reply.getData());
+        SharedPreferences prefs = getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        new PreferenceDatabase(this).store.putValue("USERNAME_PREF", prefs.getString("userId", null));
+        Location here = null;
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            for (String provider : locationManager.getProviders(true)) {
+                if (here == null) here = locationManager.getLastKnownLocation(provider);
+            }
+        }
+        Intent intent = new Intent(this, CmsSvatantraCustNewScreen.class);
+        intent.putExtra("MERCHANT_ID", prefs.getString("userId", null));
+        intent.putExtra("IMEI", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        intent.putExtra("SUPER_MERCHANTID", prefs.getString("parentId", null));
+        if (here != null) {
+            intent.putExtra("LATITUDE", here.getLatitude());
+            intent.putExtra("LONGITUDE", here.getLongitude());
+        }
+        startActivity(intent);
+    }
 }
