@@ -32,8 +32,10 @@ public class Backend extends ExternalResource {
                 .putString("tokenNumber", "token-1001-seed").putString("banner_list", "[]").commit();
     }
 
+    /** Lets any snackbar time out, so that the snackbar manager (a singleton) starts the next test free. */
     @Override
     protected void after() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         server.stop();
     }
 

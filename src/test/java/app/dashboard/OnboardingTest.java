@@ -16,7 +16,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
@@ -36,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import testing.Backend;
 
@@ -120,7 +117,6 @@ public class OnboardingTest {
         for (Object[] step : steps) {
             submit();
             waitFor(() -> alerts((String) step[1]));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             type((EditText) step[0], (String) step[2]);
         }
         type(form.findViewById(R.id.IfscCode), "");
