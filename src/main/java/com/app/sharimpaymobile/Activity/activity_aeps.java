@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -28,6 +27,8 @@ import java.util.HashMap;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import utils.AppUtils;
 
 /**
  * The AEPS entry. Loads the user's account details, then asks whether the user is onboarded: an
@@ -110,11 +111,7 @@ public class activity_aeps extends AppCompatActivity {
         mobileNumber = reply.getMobileNumber();
         aadhaarNumber = reply.getAadhaarNumber();
         prefs.edit().putString("latitude", reply.getLatitude()).putString("longitude", reply.getLongitude()).commit();
-        Location here = null;
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        for (String provider : locationManager.getProviders(true)) {
-            if (here == null) here = locationManager.getLastKnownLocation(provider);
-        }
+        Location here = AppUtils.lastKnownLocation(this);
         if (here == null) {
             leave("Location not found. Please turn on location");
             return;

@@ -1,12 +1,9 @@
 package com.app.sharimpaymobile.Activity;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.Button;
@@ -14,7 +11,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import app.util.AlertHelper;
 
@@ -30,6 +26,8 @@ import com.selbetix.ubercms_bc_sdk.utils.Utils;
 import java.util.ArrayList;
 
 import garteto.PreferenceDatabase;
+
+import utils.AppUtils;
 
 /**
  * The CMS entry: fetches the demands of the group and SFO code typed, then opens the collection
@@ -90,13 +88,7 @@ public class cms_page extends AppCompatActivity {
         AppState.demandList = new ArrayList<>(reply.getData());
         SharedPreferences prefs = getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         new PreferenceDatabase(this).store.putValue("USERNAME_PREF", prefs.getString("userId", null));
-        Location here = null;
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-            for (String provider : locationManager.getProviders(true)) {
-                if (here == null) here = locationManager.getLastKnownLocation(provider);
-            }
-        }
+        Location here = AppUtils.lastKnownLocation(this);
         Intent intent = new Intent(this, CmsSvatantraCustNewScreen.class);
         intent.putExtra("MERCHANT_ID", prefs.getString("userId", null));
         intent.putExtra("IMEI", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
