@@ -32,7 +32,8 @@ import utils.AppUtils;
 
 /**
  * The AEPS entry. Loads the user's account details, then asks whether the user is onboarded: an
- * onboarded user goes on to AepsMainActivity with the current position, any other to stepform.
+ * onboarded user goes on to AepsMainActivity with the current position, any other to stepform
+ * when the account details were found (its bank page is prefilled from them).
  */
 public class activity_aeps extends AppCompatActivity {
     public static String otpVerified, mobileNumber, aadhaarNumber;
@@ -103,6 +104,11 @@ public class activity_aeps extends AppCompatActivity {
             return;
         }
         if (!reply.getIsOnboard().equals("Yes")) {
+            account_payout_res.MobileApplication account = accountResponse.getMobileApplication();
+            if (!"Success".equals(account.getResponse()) || account.getAccountDetail() == null) {
+                leave(account.getMessage());
+                return;
+            }
             startActivity(new Intent(this, stepform.class));
             finish();
             return;

@@ -3,6 +3,7 @@ package com.app.sharimpaymobile.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Backend.shows;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -147,6 +149,17 @@ public class AepsTest {
         activity_aeps entry = Robolectric.buildActivity(activity_aeps.class).setup().get();
         waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null);
         assertEquals(stepform.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewUserWithoutAccountDetailsGetsTheServersMessageAndNoForm() {
+        grantLocation(28.62);
+        user(1).remove("account");
+        prefs.edit().putString("authoKey", "auth-1002-seed").putString("userId", "1002").putString("tokenNumber", "token-1002-seed").commit();
+        activity_aeps entry = Robolectric.buildActivity(activity_aeps.class).setup().get();
+        waitFor(entry::isFinishing);
+        assertEquals("No account details found", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(entry).getNextStartedActivity());
     }
 
     @Test

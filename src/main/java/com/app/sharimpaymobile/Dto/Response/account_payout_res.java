@@ -11,7 +11,17 @@ public class account_payout_res {
     }
 
     public static class MobileApplication {
+        private String response;
+        private String message;
         private AccountDetail accountDetail;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public String getMessage() {
+            return message;
+        }
 
         public AccountDetail getAccountDetail() {
             return accountDetail;
