@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the company's servers: the CMS API. A group's demands are fetched by
- * group id and SFO code; a collection is initiated for rows of those demands (checked against
- * them) and confirmed with the OTP sent to the customer, which records it.
+ * group id and SFO code, a retailer's super merchant from the corporate master; a collection is
+ * initiated for rows of those demands (checked against them) and confirmed with the OTP sent to
+ * the customer, which records it.
  */
 package backend;
 
@@ -24,6 +25,7 @@ class CmsRoutes {
     static void register(BackendServer backend) {
         CmsRoutes cms = new CmsRoutes(backend);
         backend.routes.put("cms/groupDemands", cms::groupDemands);
+        backend.routes.put("cms/corporateMaster", cms::corporateMaster);
         backend.routes.put("cms/", cms::initiate);
         backend.routes.put("cms/confirmOtp", cms::confirm);
     }
@@ -62,6 +64,16 @@ class CmsRoutes {
         return answer(true, "Demands fetched", 200, demands);
     }
 
+    /** The corporate master's entry of the super merchant asked for. */
+    private Object corporateMaster(BackendServer.Request request) {
+        JsonArray found = new JsonArray();
+        for (JsonElement master : cms().getAsJsonArray("superMerchants")) {
+            if (text(master.getAsJsonObject(), "superMerchantId").equals(text(request.body, "superMerchantId"))) found.add(master);
+        }
+        if (found.size() == 0) return answer(false, "No super merchant found for this retailer", 404, found);
+        return answer(true, "Corporate master fetched", 200, found);
+    }
+
     private static JsonObject demand(JsonObject group, String loanAccountNumber) {
         for (JsonElement demand : group.getAsJsonArray("demands")) {
             if (text(demand.getAsJsonObject(), "loanAccountNumber").equals(loanAccountNumber)) return demand.getAsJsonObject();
@@ -69,16 +81,15 @@ class CmsRoutes {
         return null;
     }
 
-    /** Checks the collection against the group's demands, then sends the customer an OTP for it. */
+    /**
+     * Checks the collection against the group's demands, then sends the customer an OTP for it. The
+     * new collection replaces any still waiting for its OTP.
+     */
     private Object initiate(BackendServer.Request request) {
         JsonObject body = request.body;
         JsonObject group = group(text(body, "groupCode"));
         if (group == null) return answer(false, "Unknown group", 404, null);
         if (!text(body, "mobileNumber").matches("[6-9][0-9]{9}")) return answer(false, "Invalid customer mobile number", 400, null);
-        JsonObject pending = cms().getAsJsonObject("pending");
-        if (pending != null && text(pending, "groupCode").equals(text(body, "groupCode"))) {
-            return answer(false, "An OTP was already sent for this group. Please resend it", 10006, null);
-        }
         double total = 0;
         for (JsonElement element : body.getAsJsonArray("requestedCustomersData")) {
             JsonObject row = element.getAsJsonObject();
@@ -95,7 +106,7 @@ class CmsRoutes {
         }
         JsonObject data = body.deepCopy();
         data.addProperty("fingpayTransactionId", "CMS" + (100000 + random.nextInt(900000)));
-        pending = data.deepCopy();
+        JsonObject pending = data.deepCopy();
         pending.addProperty("otp", String.format("%06d", random.nextInt(1_000_000)));
         cms().add("pending", pending);
         return answer(true, "OTP sent to the customer", 200, data);

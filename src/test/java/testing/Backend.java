@@ -29,7 +29,7 @@ public class Backend extends ExternalResource {
         System.setProperty(RetrofitClientInstance.BASE_URL_SETTING, server.start());
         RuntimeEnvironment.getApplication().getSharedPreferences("Mypreference", Context.MODE_PRIVATE).edit()
                 .putString("authoKey", "auth-1001-seed").putString("userId", "1001")
-                .putString("tokenNumber", "token-1001-seed").putString("banner_list", "[]").commit();
+                .putString("tokenNumber", "token-1001-seed").putString("parentId", "501").putString("banner_list", "[]").commit();
     }
 
     /** Lets any snackbar time out, so that the snackbar manager (a singleton) starts the next test free. */

@@ -84,16 +84,23 @@ public class CmsTest {
         assertEquals("Shakti Group", ((TextView) screen.findViewById(IdRes.tv_grp_name)).getText().toString());
         assertTrue(((CheckBox) row(2).findViewById(IdRes.cb_customer)).isChecked());
         assertEquals("2500.00", amount());
+        assertEquals("Sharim Pay Delhi North", ((TextView) screen.findViewById(IdRes.tv_screen_name)).getText().toString());
+        JsonObject cms = backend.server.state.getAsJsonObject("cms");
+        collect("9812345678");
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(CmsOtpScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(501, cms.getAsJsonObject("pending").get("corporateSuperMerchantId").getAsInt());
+        String firstTransaction = cms.getAsJsonObject("pending").get("fingpayTransactionId").getAsString();
+
+        // Backing out of the OTP screen and collecting again sends a new OTP for a new transaction.
         collect("9812345678");
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CmsOtpScreen.class.getName(), next.getComponent().getClassName());
-
+        assertFalse(firstTransaction.equals(cms.getAsJsonObject("pending").get("fingpayTransactionId").getAsString()));
         CmsOtpScreen otp = Robolectric.buildActivity(CmsOtpScreen.class, next).setup().get();
         otp.otpInput.setText("000000x");
         ((android.view.ViewGroup) otp.otpInput.getParent()).getChildAt(2).performClick();
         waitFor(() -> otp.answerText.getText().toString().equals("Invalid OTP"));
-        JsonObject cms = backend.server.state.getAsJsonObject("cms");
         otp.otpInput.setText(cms.getAsJsonObject("pending").get("otp").getAsString());
         ((android.view.ViewGroup) otp.otpInput.getParent()).getChildAt(2).performClick();
         waitFor(() -> otp.answerText.getText().toString().startsWith("Collection of 2500.00 recorded"));
@@ -150,21 +157,26 @@ public class CmsTest {
     @Test
     public void aServerRefusalIsShownInTheDialog() {
         openGroup();
-        JsonObject pending = new JsonObject();
-        pending.addProperty("groupCode", "4501");
-        backend.server.state.getAsJsonObject("cms").add("pending", pending);
+        JsonObject due = backend.server.state.getAsJsonObject("cms").getAsJsonArray("groups").get(0).getAsJsonObject()
+                .getAsJsonArray("demands").get(0).getAsJsonObject();
+        due.addProperty("demandAmount", 100.0);
         collect("9812345678");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof garteto.LoginPromptDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(ViewIds.tv_message_fingpay);
-        assertEquals("An OTP was already sent for this group. Please resend it", message.getText().toString());
+        assertEquals("The amount for Sunita is more than the demand", message.getText().toString());
         assertEquals(null, shadowOf(screen).peekNextStartedActivity());
     }
 
     @Test
-    public void aGroupWithNothingDueShowsTheServersMessage() {
+    public void aGroupWithNothingDueOrAnUnknownSuperMerchantShowsTheServersMessage() {
         cms_page page = fetch("4502");
         waitFor(() -> shows(page.getWindow().getDecorView(), "No demand is due for this group"));
         assertEquals(null, shadowOf(page).peekNextStartedActivity());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10)); // the snackbar times out
+        RuntimeEnvironment.getApplication().getSharedPreferences("Mypreference", 0).edit().putString("parentId", "502").commit();
+        cms_page unknown = fetch("4501");
+        waitFor(() -> shows(unknown.getWindow().getDecorView(), "No super merchant found for this retailer"));
+        assertEquals(null, shadowOf(unknown).peekNextStartedActivity());
     }
 
     @Test

@@ -15,7 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.util.AlertHelper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.selbetix.ubercms_bc_sdk.CmsSvatantraCustNewScreen;
+import com.selbetix.ubercms_bc_sdk.cmsdata.CorporateMasterResponse;
 import com.selbetix.ubercms_bc_sdk.cmsdata.CustomerRequest;
 import com.selbetix.ubercms_bc_sdk.cmsdata.GroupNewResponse;
 import com.selbetix.ubercms_bc_sdk.data.AppConfig;
@@ -30,8 +32,9 @@ import garteto.PreferenceDatabase;
 import utils.AppUtils;
 
 /**
- * The CMS entry: fetches the demands of the group and SFO code typed, then opens the collection
- * screen on them; an empty group or a refusal shows the server's message.
+ * The CMS entry: fetches the demands of the group and SFO code typed and the retailer's super
+ * merchant from the corporate master, then opens the collection screen on them; an empty group or
+ * a refusal shows the server's message.
  */
 public class cms_page extends AppCompatActivity {
     EditText groupInput, sfoInput;
@@ -61,23 +64,33 @@ public class cms_page extends AppCompatActivity {
         request.setGroupId(groupInput.getText().toString().trim());
         request.setSfoCode(sfoInput.getText().toString().trim());
         String json = new Gson().toJson(request);
+        JsonObject superMerchant = new JsonObject();
+        superMerchant.addProperty("superMerchantId", getSharedPreferences("Mypreference", Context.MODE_PRIVATE).getString("parentId", null));
         Utils.showProgress(this);
         new Thread(() -> {
             GroupNewResponse response;
+            CorporateMasterResponse master;
             String error = null;
             try {
                 response = (GroupNewResponse) Utils.parseResponse(ApiClient.post(AppConfig.getBaseUrl() + "groupDemands", json, this), GroupNewResponse.class);
+                master = (CorporateMasterResponse) Utils.parseResponse(ApiClient.post(AppConfig.getBaseUrl() + "corporateMaster", superMerchant.toString(), this), CorporateMasterResponse.class);
             } catch (Exception e) {
                 response = null;
+                master = null;
                 error = e.toString();
             }
             GroupNewResponse reply = response;
+            CorporateMasterResponse corporate = master;
             String failure = error;
             runOnUiThread(() -> {
                 Utils.dismissProgress();
                 if (reply == null || !reply.getStatus() || !Utils.hasItems(reply.getData())) {
                     AlertHelper.showAlert(layout, reply == null ? failure : reply.getMessage(), this);
+                } else if (!corporate.getStatus() || !Utils.hasItems(corporate.getData())) {
+                    AlertHelper.showAlert(layout, corporate.getMessage(), this);
                 } else {
+                    AppState.corporateMaster = corporate.getData().get(0);
+                    AppState.corporateSuperMerchantId = AppState.corporateMaster.getSuperMerchantId();
                     open(reply);
                 }
             });
