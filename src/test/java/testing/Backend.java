@@ -35,8 +35,17 @@ public class Backend extends ExternalResource {
     /** Lets any snackbar time out, so that the snackbar manager (a singleton) starts the next test free. */
     @Override
     protected void after() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        letSnackbarsTimeOut();
         server.stop();
+    }
+
+    /**
+     * Runs the main looper past a snackbar's time on screen. The snackbar manager holds one queued
+     * behind a showing snackbar only weakly, and a GC may drop it: a test that shows one message
+     * after another lets the first time out.
+     */
+    public static void letSnackbarsTimeOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
     }
 
     /** Runs the main looper until the condition holds, as the app's calls answer on it. */

@@ -117,8 +117,7 @@ public class OnboardingTest {
         for (Object[] step : steps) {
             submit();
             waitFor(() -> alerts((String) step[1]));
-            // The snackbar times out first: one queued behind it is held only weakly, and a GC may drop it.
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+            Backend.letSnackbarsTimeOut();
             type((EditText) step[0], (String) step[2]);
         }
         type(form.findViewById(R.id.IfscCode), "");

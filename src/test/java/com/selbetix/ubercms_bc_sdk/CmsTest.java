@@ -172,7 +172,7 @@ public class CmsTest {
         cms_page page = fetch("4502");
         waitFor(() -> shows(page.getWindow().getDecorView(), "No demand is due for this group"));
         assertEquals(null, shadowOf(page).peekNextStartedActivity());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10)); // the snackbar times out
+        Backend.letSnackbarsTimeOut();
         RuntimeEnvironment.getApplication().getSharedPreferences("Mypreference", 0).edit().putString("parentId", "502").commit();
         cms_page unknown = fetch("4501");
         waitFor(() -> shows(unknown.getWindow().getDecorView(), "No super merchant found for this retailer"));
