@@ -50,7 +50,7 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final HttpServer server;
     /** The routes served: each answers a JSON object, or a String served as a page. */
-    final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    public final Map<String, Function<Request, Object>> routes = new HashMap<>();
     private String baseUrl;
     /** The server's state: data.json as loaded, changed by the routes. */
     public final JsonObject state;

@@ -88,6 +88,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class DashboardFragment extends Fragment {
@@ -125,9 +126,10 @@ public class DashboardFragment extends Fragment {
         CongratsDialog.konfettiView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // The layout listener runs on each layout pass, so the emitter starts only while
-                // the view is visible.
+                // The emitter starts on the first layout pass while the view is visible, and the
+                // listener then removes itself.
                 if (CongratsDialog.konfettiView.getVisibility() == View.VISIBLE) {
+                    CongratsDialog.konfettiView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                     CongratsDialog.konfettiView.build()
                             .addColors(new int[]{getResources().getColor(R.color.yellow2), getResources().getColor(R.color.pink), getResources().getColor(R.color.dgreen2),
@@ -407,8 +409,8 @@ public class DashboardFragment extends Fragment {
         dashboard = (Dashboard) getActivity();
 
         handler = new Handler();
-        // Auto-advance the banner pager
-        Timer 				swipeTimer = new Timer();
+        // Auto-advance the banner pager; onDestroyView cancels the timer
+        swipeTimer = new Timer();
         // The first slide happens 4000 ms after scheduling, then every 6000 ms at a fixed rate.
         swipeTimer.scheduleAtFixedRate(new AutoSlideTask(), 4000, 6000);
 
@@ -847,9 +849,9 @@ public class DashboardFragment extends Fragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                // Back closes the open card first and only otherwise passes the key to
-                // onBackPressed(). Every key, back or not, is reported as handled.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // Back, on its key-up, closes the open card first and only otherwise passes the key
+                // to onBackPressed(). Every key, back or not, is reported as handled.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (cardOpen) {
                         hideCircularReveal(cardLayout);
                     } else if (!cardOpen) {
@@ -873,7 +875,7 @@ public class DashboardFragment extends Fragment {
         Animator circularReveal = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            circularReveal = ViewAnimationUtils.createCircularReveal(view, view.getRight(), (int) view.getX(),
+            circularReveal = ViewAnimationUtils.createCircularReveal(view, view.getRight(), 0,
                     finalRadius * 1.1f, 0);
         }
         circularReveal.setDuration(400);
@@ -954,6 +956,13 @@ public class DashboardFragment extends Fragment {
         FontUtils.applyFontToViews((ViewGroup) getView());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        swipeTimer.cancel();
+        shadowView = null;
+    }
+
     /**
      * Fetches the ad and category lists with the stored auth key, user id and token. Each ad keeps
      * imgUrl, webUrl, title and desc.
@@ -974,6 +983,7 @@ public class DashboardFragment extends Fragment {
             public void onResponse(Call<productlist_res> call, Response<productlist_res> response) {
 
                 productResponse = response.body();
+                if (productResponse == null) { onFailure(call, new HttpException(response)); return; }
 
                 if (productResponse.getMobileApplication().getResponse().equals("Success")) {
 
@@ -1059,6 +1069,7 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onResponse(Call<getbalres_dto> call, Response<getbalres_dto> response) {
                 getbalres_dto res = response.body();
+                if (res == null) { onFailure(call, new HttpException(response)); return; }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the banner parse below reads the new
                     // banner_list. News, name and the social links are stored for later reads.
@@ -1079,6 +1090,8 @@ public class DashboardFragment extends Fragment {
                     balanceText.setText("₹ " + res.getMOBILEAPPLICATION().getCurrentBalance());
                     aepsBalanceText.setText("₹ " + res.getMOBILEAPPLICATION().getAepsBalance());
 
+                    userName = res.getMOBILEAPPLICATION().getName();
+                    newsText = res.getMOBILEAPPLICATION().getNews();
                     amountRangeText.setText(userName);
 
                     loaderSmall.setVisibility(View.GONE);
@@ -1192,6 +1205,7 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onResponse(Call<payForIdres_dto> call, Response<payForIdres_dto> response) {
                 payForIdres_dto result = response.body();
+                if (result == null) { onFailure(call, new HttpException(response)); return; }
                 // On success the new balance is persisted and shown, then the confetti dialog
                 // carries the server's message.
                 if (result.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -1358,5 +1372,6 @@ public class DashboardFragment extends Fragment {
             add4Layout, add2Layout, cardLayout;
     LoadingDialog progressDialog;
     int notificationCount;
+    Timer swipeTimer;
 
 }

@@ -16,8 +16,8 @@ import com.app.sharimpaymobile.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Shows the KYC list. The static views belong to the most recently created instance and stay null
- * until onCreateView runs.
+ * Shows the KYC list. The static views belong to the most recently created instance and are null
+ * before onCreateView runs and after onDestroyView.
  */
 public class KycListFragment extends Fragment {
 
@@ -43,5 +43,12 @@ public class KycListFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FontUtils.applyFont((ViewGroup) getView());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        kycRecyclerView=null;
+        shimmerContainer=null;
     }
 }

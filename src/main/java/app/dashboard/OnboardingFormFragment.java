@@ -40,6 +40,7 @@ import java.util.HashMap;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -61,7 +62,7 @@ public class OnboardingFormFragment extends Fragment {
     String emailPattern;
     Uri imageUri;
     /**
-     * Static, so each new view replaces the dialog for every instance.
+     * Static, so each new view replaces the dialog for every instance; onDestroyView clears it.
      */
     static ImageSourceDialog imageSourceDialog;
     TextInputEditText nameInput;
@@ -118,11 +119,11 @@ public class OnboardingFormFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 try {
-                    // If the image file cannot be created, the camera is not started. The dialog
-                    // still closes.
+                    // If the image file cannot be created, the camera is not started and a message
+                    // says so. The dialog still closes.
                     launchCamera();
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    AlertHelper.showSnackbar(rootLayout,"Could not create a file for the photo",getActivity());
                 }
                 imageSourceDialog.dismiss();
             }
@@ -222,7 +223,8 @@ public class OnboardingFormFragment extends Fragment {
         String dirPath=Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM)+"/Camera";
         File storageDir = new File(dirPath);
-        // Throws IOException if DCIM/Camera does not exist or cannot be written.
+        storageDir.mkdirs();
+        // Throws IOException if DCIM/Camera cannot be created or written.
         File image = File.createTempFile(
                 imageFileName,
                 ".jpg",
@@ -266,12 +268,13 @@ public class OnboardingFormFragment extends Fragment {
             @Override
             public void onResponse(Call<UserOnboardingRes> call, Response<UserOnboardingRes> response) {
                 UserOnboardingRes onboardingRes=response.body();
+                if(onboardingRes==null){ onFailure(call,new HttpException(response)); return; }
                 if(onboardingRes.getMobileApplication().getResponse().equals("Success")){
 
                     String toastdisplay=onboardingRes.getMobileApplication().getMessage();
-                    // The activity is finished first. The toast uses the stored context and is
-                    // guarded so a failure there does not skip cancelling the dialog.
-                    getActivity().finish();
+                    // The activity, if still attached, is finished first. The toast uses the stored
+                    // context and is guarded so a failure there does not skip cancelling the dialog.
+                    if(getActivity()!=null) getActivity().finish();
                     try {
                         Toast.makeText(context,toastdisplay,Toast.LENGTH_SHORT).show();
                     }
@@ -314,5 +317,12 @@ public class OnboardingFormFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Applied here because getView() is only available after onCreateView has returned.
         FontUtils.applyFont((ViewGroup) getView());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        imageSourceDialog=null;
+        ImageSourceDialog.backLayout=ImageSourceDialog.cameraLayout=ImageSourceDialog.galleryLayout=null;
     }
 }

@@ -3,6 +3,7 @@ package app.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Backend.shows;
@@ -33,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +45,7 @@ import testing.Backend;
 public class OnboardingTest {
     @Rule
     public final Backend backend = new Backend();
+    private ActivityController<stepform> controller;
     private stepform form;
 
     /** A user who is not onboarded opens AEPS, which sends them to the form. */
@@ -55,7 +59,8 @@ public class OnboardingTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
         activity_aeps entry = Robolectric.buildActivity(activity_aeps.class).setup().get();
         waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null);
-        form = Robolectric.buildActivity(stepform.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(stepform.class, shadowOf(entry).getNextStartedActivity()).setup();
+        form = controller.get();
     }
 
     private void type(EditText input, String text) {
@@ -98,6 +103,17 @@ public class OnboardingTest {
     }
 
     @Test
+    public void leavingTheFormBeforeTheReplyStillTellsTheUserAndKeepsNoViews() {
+        fillAll();
+        submit();
+        controller.pause().stop().destroy();
+        assertNull(KycListFragment.kycRecyclerView);
+        assertNull(OnboardingFormFragment.imageSourceDialog);
+        assertNull(OnboardingFormFragment.ImageSourceDialog.cameraLayout);
+        waitFor(() -> "Your application has been submitted".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void theFirstFailingCheckIsShownInTheFormsOrder() {
         Object[][] steps = {
                 {PersonalDetailsFragment.firstNameInput, "Please enter first name", "Meena"},
@@ -133,6 +149,12 @@ public class OnboardingTest {
         submit();
         waitFor(() -> alerts("You are already onboarded"));
         assertFalse(form.isFinishing());
+        Backend.letSnackbarsTimeOut();
+
+        backend.server.routes.remove("UserOnboarding");
+        submit();
+        waitFor(() -> alerts("HTTP 404 Not Found"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private RecyclerView documents() {
@@ -140,10 +162,17 @@ public class OnboardingTest {
     }
 
     @Test
-    public void aPhotoFromTheCameraIsListedOnTheKycPage() {
+    public void aPhotoFromTheCameraIsListedOnTheKycPage() throws java.io.IOException {
         java.io.File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        new java.io.File(dcim, "Camera").mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(dcim.getParentFile().toPath());
+        dcim.mkdirs();
+        java.io.File notAFolder = new java.io.File(dcim, "Camera");
+        assertTrue(notAFolder.createNewFile());
+        form.findViewById(R.id.upload).performClick();
+        OnboardingFormFragment.ImageSourceDialog.cameraLayout.performClick();
+        waitFor(() -> alerts("Could not create a file for the photo"));
+        notAFolder.delete();
+
         form.findViewById(R.id.upload).performClick();
         OnboardingFormFragment.ImageSourceDialog.cameraLayout.performClick();
         Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;

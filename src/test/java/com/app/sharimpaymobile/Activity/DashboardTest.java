@@ -2,6 +2,7 @@ package com.app.sharimpaymobile.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Backend.shows;
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,17 +88,38 @@ public class DashboardTest {
 
     @Test
     public void homeShowsTheCachedBalanceThenTheServersAndSavesTheRest() {
+        prefs.edit().putString("name", "Ravi K").putString("news", "Old news").commit();
         ActivityController<Dashboard> controller = Robolectric.buildActivity(Dashboard.class).create().start();
         dashboard = controller.get();
         assertEquals("₹ 100.00", text(R.id.balance).getText().toString());
+        assertEquals("Ravi K", text(R.id.amountRangeTv).getText().toString());
         controller.resume();
         assertEquals(View.GONE, dashboard.findViewById(R.id.adduser).getVisibility());
         waitFor(() -> text(R.id.balance).getText().toString().equals("₹ 1500.00"));
+        assertEquals("Ravi Kumar", text(R.id.amountRangeTv).getText().toString());
+        assertTrue(text(R.id.msg).getText().toString().contains("Sundays"));
         assertEquals("₹ 3200.00", text(R.id.aepsbal).getText().toString());
         assertEquals("1500.00", prefs.getString("currentBalance", null));
         assertTrue(prefs.getString("news", "").contains("Sundays"));
         assertEquals("https://instagram.com/sharimpay", prefs.getString("instagramUrl", null));
         assertEquals(2, ((ViewPager) dashboard.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void anHttpErrorLeavesTheCachedHomeAndEndsEachWait() {
+        backend.server.routes.remove("GetBalance");
+        backend.server.routes.remove("shopping/CategoryList");
+        backend.server.routes.remove("PayAccountCharge");
+        open();
+        waitFor(() -> dashboard.findViewById(R.id.loaderSmall).getVisibility() == View.GONE);
+        assertEquals("₹ 100.00", text(R.id.balance).getText().toString());
+        ((NestedScrollView) dashboard.findViewById(R.id.sv)).scrollTo(0, dashboard.findViewById(R.id.rl_Ad).getTop());
+        assertEquals("yes", Dashboard.adsRequested);
+        waitFor(() -> Dashboard.adsRequested.isEmpty());
+        DashboardFragment.UnpaidDialog.yesButton.performClick();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(loader.isShowing());
+        waitFor(() -> !loader.isShowing());
     }
 
     private Dialog unpaidDialog() {
@@ -113,6 +136,11 @@ public class DashboardTest {
         waitFor(() -> text(R.id.balance).getText().toString().equals("₹ 911.18"));
         assertEquals("Congratulations! Your account is active now", DashboardFragment.CongratsDialog.messageText.getText().toString());
         assertTrue(DashboardFragment.CongratsDialog.messageText.isShown());
+        for (int pass = 0; pass < 3; pass++) {
+            DashboardFragment.CongratsDialog.konfettiView.requestLayout();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, DashboardFragment.CongratsDialog.konfettiView.getActiveSystems().size());
         assertEquals("Yes", user().get("isPaid").getAsString());
     }
 
@@ -186,5 +214,25 @@ public class DashboardTest {
         dashboard.findViewById(R.id.transll).performClick();
         waitFor(() -> card.getVisibility() == View.GONE);
         assertFalse(dashboard.findViewById(R.id.transll).isShown());
+
+        View home = dashboard.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(dashboard.isFinishing());
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(dashboard.isFinishing());
+    }
+
+    private static long bannerTimers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void leavingHomeLeavesNoBannerTimerOrViewBehind() {
+        open();
+        long timers = bannerTimers();
+        dashboard.findViewById(R.id.adduser).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(DashboardFragment.shadowView);
+        waitFor(() -> bannerTimers() == timers - 1);
     }
 }
