@@ -20,6 +20,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -45,7 +46,7 @@ public class UpiAppsAdapter extends TextLineAdapter {
         icon.setBounds(0, 0, 64, 64);
         line.setCompoundDrawables(icon, null, null, null);
         line.setOnClickListener(view -> {
-            Addmoney.upiAppsDialog.dismiss();
+            activity.upiAppsDialog.dismiss();
             requestToken(position);
         });
     }
@@ -55,21 +56,22 @@ public class UpiAppsAdapter extends TextLineAdapter {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", preferences.getString("authoKey", null));
         getupitoken_dto request = new getupitoken_dto(new getupitoken_dto.MOBILEAPPLICATION(preferences.getString("userId", null),
-                Addmoney.amountInput.getText().toString(), preferences.getString("tokenNumber", null)));
+                activity.amountInput.getText().toString(), preferences.getString("tokenNumber", null)));
         RetrofitClientInstance.getRetrofitInstance().create(ApiService.class).getupitoken(headers, request).enqueue(new Callback<upitokenres_dto>() {
             @Override
             public void onResponse(Call<upitokenres_dto> call, Response<upitokenres_dto> response) {
                 upitokenres_dto reply = response.body();
+                if (reply == null) { onFailure(call, new HttpException(response)); return; }
                 if (reply.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     activity.launchUpiApp(position, reply);
                 } else {
-                    AlertHelper.showAlert(Addmoney.rootLayout, reply.getMOBILEAPPLICATION().getMessage(), activity);
+                    AlertHelper.showAlert(activity.rootLayout, reply.getMOBILEAPPLICATION().getMessage(), activity);
                 }
             }
 
             @Override
             public void onFailure(Call<upitokenres_dto> call, Throwable t) {
-                AlertHelper.showAlert(Addmoney.rootLayout, t.getMessage(), activity);
+                AlertHelper.showAlert(activity.rootLayout, t.getMessage(), activity);
             }
         });
     }

@@ -66,17 +66,18 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class Addmoney extends AppCompatActivity implements View.OnClickListener {
     RelativeLayout backLayout;
     static   {
         System.loadLibrary("indiamulti");}
-    public static RelativeLayout rootLayout;
+    public RelativeLayout rootLayout;
     SharedPreferences preferences;
     String authKey, userId, tokenNumber;
 
-    public static EditText amountInput;
+    public EditText amountInput;
 
     public String paymentMethod;
     String orderId;
@@ -86,7 +87,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
     ImageView upiIcon, paytmIcon, razorpayIcon, cashfreeIcon,upiGatewayIcon;
     RecyclerView rv_charges; // List of charges
 
-    public static UpiAppsDialog upiAppsDialog ;
+    public UpiAppsDialog upiAppsDialog ;
 
     LoadingDialog progressDialog ;
     private Integer paytmServerType = 2;
@@ -172,7 +173,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
             AlertHelper.showAlert(rootLayout,"No Internet Connection",Addmoney.this);
         }
 
-        UpiAppsDialog.dialogLayout.setOnClickListener(view -> {
+        upiAppsDialog.dialogLayout.setOnClickListener(view -> {
             dismissUpiAppsDialog(view);
         });
 
@@ -192,6 +193,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
 
                 Getbanklistres  DATAWALLET= response.body();
                 Log.d("ThisDetailZenpay",new Gson().toJson(response.body()));
+                if (DATAWALLET == null) { onFailure(Getbanklistres, new HttpException(response)); return; }
 
                 if (DATAWALLET.getMobileApplication().getResponse().equals("Success")) {
                     BleConnection chageadapter = new BleConnection(getApplicationContext(), DATAWALLET.getMobileApplication().getChargeDetails());
@@ -250,7 +252,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
 
 
 
-    private static void dismissUpiAppsDialog(View view) {
+    private void dismissUpiAppsDialog(View view) {
         upiAppsDialog.dismiss();
     }
 
@@ -298,12 +300,16 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
                     AlertHelper.showAlert(rootLayout,"No Internet Connection",Addmoney.this);
                     return;
                 }
+            } else {
+                AlertHelper.showAlert(rootLayout,"Cancelled",Addmoney.this);
+                return;
             }
 
             progressDialog.show();
             submitUpiPayment(responseString);
         } catch (Exception ex) {
-
+            progressDialog.cancel();
+            AlertHelper.showAlert(rootLayout,"Could not read the UPI app's response",Addmoney.this);
         }
     }
 
@@ -421,7 +427,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
                                     }
                                 }
 
-                                if (activityList.size() > 0) {
+                                if (appsNameList.size() > 0) {
                                     showUpiAppsDialog();
                                 } else {
                                     AlertHelper.showAlert(rootLayout,"You don't have any UPI payment.",Addmoney.this);
@@ -465,6 +471,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
                 Log.d("kok---", "---" + new Gson().toJson(paytmRequest.request().url().toString()));
                 Log.d("kok---", "---" + new Gson().toJson(response.body()));
                 PayementRes DATAWALLET2 = response.body();
+                if (DATAWALLET2 == null) { onFailure(paytmRequest, new HttpException(response)); return; }
                 if (DATAWALLET2.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
                     startPaytmTransaction(DATAWALLET2.getMobileApplication().getOrderId(), PrefKeys.PAYTM_MID,
@@ -495,6 +502,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
             public void onResponse(Call<TokenResponse> cashfeeRequest, Response<TokenResponse> response) {
 
                 TokenResponse DATAWALLET2 = response.body();
+                if (DATAWALLET2 == null) { onFailure(cashfeeRequest, new HttpException(response)); return; }
                 if (DATAWALLET2.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
                     Intent i = new Intent(Addmoney.this, WebViewActivity.class);
@@ -542,6 +550,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
             public void onResponse(Call<upires_dto> upiRequest, Response<upires_dto> response) {
 
                 upires_dto DATAWALLET2 = response.body();
+                if (DATAWALLET2 == null) { onFailure(upiRequest, new HttpException(response)); return; }
                 if (DATAWALLET2.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", DATAWALLET2.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
@@ -619,7 +628,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
             public void f(Bundle bundle) {
                 Log.d("kokbundle---", "--" + bundle);
                 if (bundle != null) {
-                    String date = new SimpleDateFormat("EEE, d MMM yyyy, HH:mm:ss a").format(Calendar.getInstance().getTime());
+                    String date = new SimpleDateFormat("EEE, d MMM yyyy, hh:mm:ss a").format(Calendar.getInstance().getTime());
                     Log.d("kok---", "--" + date);
                     Intent intent = new Intent(Addmoney.this, Paytm_gateway_thankyou.class);
                     intent.putExtra("RequestAmount", bundle.getString("TXNAMOUNT").toString());
@@ -650,9 +659,9 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
      */
     public static class UpiAppsDialog extends Dialog {
 
-        public static RecyclerView appsList;
+        public RecyclerView appsList;
         LinearLayoutManager appsLayoutManager;
-        public static RelativeLayout dialogLayout;
+        public RelativeLayout dialogLayout;
 
         public UpiAppsDialog(Context context, int themeResId) {
             super(context, themeResId);
@@ -671,7 +680,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
     private void showUpiAppsDialog() {
 
         UpiAppsAdapter upiAppsAdapter = new UpiAppsAdapter(Addmoney.this, appsNameList, appsIconList, appsActivityNameList);
-        UpiAppsDialog.appsList.setAdapter(upiAppsAdapter);
+        upiAppsDialog.appsList.setAdapter(upiAppsAdapter);
         upiAppsDialog.show();
     }
 

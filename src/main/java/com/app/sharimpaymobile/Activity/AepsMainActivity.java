@@ -80,6 +80,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class AepsMainActivity extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
@@ -191,15 +192,15 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
         storedLatitude = prefs.getString("latitude", null);
         storedLongitude = prefs.getString("longitude", null);
         aepsStatus = prefs.getString("aeps", null);
-        // AEPS and AP verification share the single "date" key, so aepsDate and aadhaarDate always
-        // read the same value: whichever verification wrote last. A fresh AP verification also
-        // refreshes the date that is paired with an older AEPS status.
+        // AEPS verification dates itself under "date" and AP under "aadhaarDate", so one
+        // verification never refreshes the other's day. An AP status without a date counts as an
+        // older day.
         aepsDate = prefs.getString("date", null);
         aadhaarStatus = prefs.getString("aadhaar", null);
-        aadhaarDate = prefs.getString("date", null);
-        // The stored value replaces the "" initializer, so deviceName is null until a device has
-        // been chosen once.
-        deviceName = storedDeviceName;
+        aadhaarDate = prefs.getString("aadhaarDate", "");
+        // The stored value replaces the "" initializer once a device has been chosen; until then
+        // deviceName stays empty and matches no device.
+        deviceName = storedDeviceName == null ? "" : storedDeviceName;
         checkBalanceLayout = findViewById(R.id.checkBal);
         transactionType = "AEPS";
         checkBalanceLayout.setOnClickListener(this);
@@ -414,9 +415,12 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
 
     private void onProceedClicked(View view) {
         float[] results = new float[1];
-        // All four coordinate strings are parsed before any other check. Stored and current
-        // latitude and longitude must each be numeric text by the time Proceed is tapped, because
-        // Double.parseDouble throws on null or non-numeric input.
+        // All four coordinate strings are parsed before any other check, so a missing one stops
+        // here. Present ones must be numeric text, because Double.parseDouble throws otherwise.
+        if (storedLatitude == null || storedLongitude == null || latitude == null || longitude == null) {
+            AlertHelper.showAlert(rootLayout, "Location Not Found ! Please Go Back", this);
+            return;
+        }
         Location.distanceBetween(Double.parseDouble(storedLatitude), Double.parseDouble(storedLongitude), Double.parseDouble(latitude), Double.parseDouble(longitude), results);
         // distanceBetween writes metres into results[0], and the gate is an inclusive 50 km radius
         // around the stored position. For example, 49,800 m becomes 49.8 km and passes. 50,200 m
@@ -499,7 +503,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                         }
                     } else if (transactionType.contentEquals("AP")) {
                         aadhaarStatus = prefs.getString("aadhaar", null);
-                        aadhaarDate = prefs.getString("date", null);
+                        aadhaarDate = prefs.getString("aadhaarDate", "");
                         if (aadhaarStatus == null) {
                             if (aadhaarStatus == null)
                                 authRequired = 1;
@@ -1048,7 +1052,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
             case R.id.cash_deposit:
                 transactionType = "AP";
                 aadhaarStatus = prefs.getString("aadhaar", null);
-                aadhaarDate = prefs.getString("date", null);
+                aadhaarDate = prefs.getString("aadhaarDate", "");
                 if (aadhaarStatus == null) {
                     if (aadhaarStatus == null)
                         authRequired = 1;
@@ -1384,8 +1388,8 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
             try {
                 String displayInfo = "";
                 // This branch runs for any result code. If the capture app returns no intent, data
-                // is null. The resulting NullPointerException is caught below and only logged, so
-                // no alert appears.
+                // is null. The resulting NullPointerException is caught below, like a reply that
+                // cannot be read: the progress dialog closes and an alert says the capture failed.
                 displayInfo = data.getStringExtra("PID_DATA");
                 JsonNode obj = XmlConverter.toJson(displayInfo);
                 JsonNode json2 = obj.getNode("PidData").getNode("Resp");
@@ -1422,10 +1426,16 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
 
             } catch (ConversionException e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                AlertHelper.showAlert(rootLayout, "Capture failed, please try again", AepsMainActivity.this);
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                AlertHelper.showAlert(rootLayout, "Capture failed, please try again", AepsMainActivity.this);
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                AlertHelper.showAlert(rootLayout, "Capture failed, please try again", AepsMainActivity.this);
             }
         } else if (requestCode == 51 && resultCode != RESULT_OK) {
             // Code 51 comes from the settings resolution started in onLocationError. Declining it
@@ -1467,6 +1477,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse obj = response.body();
+                if (obj == null) { onFailure(call, new HttpException(response)); return; }
 
                 if (obj.getMobileApplication().getResponse().equals("Success")) {
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
@@ -1519,6 +1530,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse obj = response.body();
+                if (obj == null) { onFailure(call, new HttpException(response)); return; }
                 if (obj.getMobileApplication().getResponse().equals("Success")) {
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
                     Gson gson = new Gson();
@@ -1562,6 +1574,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse obj = response.body();
+                if (obj == null) { onFailure(call, new HttpException(response)); return; }
                 if (obj.getMobileApplication().getResponse().equals("Success")) {
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
                     Gson gson = new Gson();
@@ -1604,6 +1617,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse obj = response.body();
+                if (obj == null) { onFailure(call, new HttpException(response)); return; }
                 if (obj.getMobileApplication().getResponse().equals("Success")) {
                     // Mini statement opens its own screen and passes no from_ extra, unlike the
                     // other three transaction calls.
@@ -1630,8 +1644,8 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Two-factor call; a_transType picks which status key is written. "AEPS" writes "aeps" and
-     * "AP" writes "aadhaar", both with today's date under the shared "date" key. Any other type
+     * Two-factor call; a_transType picks which keys are written. "AEPS" writes "aeps" and today's
+     * date under "date", "AP" writes "aadhaar" and the date under "aadhaarDate". Any other type
      * dismisses the progress dialog and returns, writing nothing and showing no dialog. The
      * deviceName used here is the parameter, which shadows the static field.
      */
@@ -1656,6 +1670,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Call<AePSNR_Response> call, Response<AePSNR_Response> response) {
                 AePSNR_Response obj = response.body();
+                if (obj == null) { onFailure(call, new HttpException(response)); return; }
 
                 if (obj.getMobileApplication().getResponse().equals("Success")) {
                     if (a_transType.contentEquals("AEPS")) {
@@ -1674,10 +1689,10 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                     } else if (a_transType.contentEquals("AP")) {
                         if (obj.getMobileApplication().getResponseCode().contentEquals("00")) {
                             prefs.edit().putString("aadhaar", "Yes").commit();
-                            prefs.edit().putString("date", todayString).commit();
+                            prefs.edit().putString("aadhaarDate", todayString).commit();
                         } else {
                             prefs.edit().putString("aadhaar", "No").commit();
-                            prefs.edit().putString("date", todayString).commit();
+                            prefs.edit().putString("aadhaarDate", todayString).commit();
 
 
                         }
@@ -1720,7 +1735,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
 
                     } else if (a_transType.contentEquals("AP")) {
                         prefs.edit().putString("aadhaar", "No").commit();
-                        prefs.edit().putString("date", todayString).commit();
+                        prefs.edit().putString("aadhaarDate", todayString).commit();
                     } else {
                         progressDialog.dismiss();
                         return;
@@ -1784,6 +1799,21 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
+
+    /** The dialogs' static views and the bank name belong to this screen: they go with it. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FingerVerifyDialog.tryAgainButton = FingerVerifyDialog.cancelButton = null;
+        FingerVerifyDialog.backImage = FingerVerifyDialog.failImage = null;
+        FingerVerifyDialog.successGif = null;
+        FingerVerifyDialog.verifyText = null;
+        AepsAlertDialog.okButton = AepsAlertDialog.cancelButton = null;
+        AepsAlertDialog.closeImage = null;
+        DeviceListDialog.deviceListLayout = null;
+        DeviceListDialog.deviceListView = null;
+        bankNameView = null;
+    }
 
     @Override
     protected void onResume() {

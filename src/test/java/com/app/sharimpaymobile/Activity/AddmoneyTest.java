@@ -1,6 +1,7 @@
 package com.app.sharimpaymobile.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static testing.Backend.shows;
 import static testing.Backend.waitFor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.Backend;
 
@@ -73,9 +76,9 @@ public class AddmoneyTest {
         installUpiApp("BHIM", "in.org.npci.upiapp");
         open("500");
         pay(R.id.upi);
-        assertEquals(1, Addmoney.UpiAppsDialog.appsList.getAdapter().getItemCount());
-        waitFor(() -> Addmoney.UpiAppsDialog.appsList.findViewHolderForAdapterPosition(0) != null);
-        Addmoney.UpiAppsDialog.appsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, activity.upiAppsDialog.appsList.getAdapter().getItemCount());
+        waitFor(() -> activity.upiAppsDialog.appsList.findViewHolderForAdapterPosition(0) != null);
+        activity.upiAppsDialog.appsList.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowActivity shadow = shadowOf(activity);
         waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
         Intent upi = shadow.getNextStartedActivityForResult().intent;
@@ -102,8 +105,15 @@ public class AddmoneyTest {
     }
 
     @Test
-    public void aFailedUpiReplyCreditsNothing() {
+    public void aCancelledUnreadableOrFailedUpiReplyCreditsNothing() {
         Intent upi = chooseFirstUpiApp();
+        shadowOf(activity).receiveResult(upi, Activity.RESULT_CANCELED, null);
+        waitFor(() -> alerts("Cancelled"));
+        Backend.letSnackbarsTimeOut();
+        shadowOf(activity).receiveResult(upi, Activity.RESULT_OK, new Intent().putExtra("response", "txnId=UPI79&Status=SUCCESS%ZZ"));
+        waitFor(() -> alerts("Could not read the UPI app's response"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Backend.letSnackbarsTimeOut();
         shadowOf(activity).receiveResult(upi, Activity.RESULT_OK,
                 new Intent().putExtra("response", "txnId=UPI78&responseCode=ZD&Status=FAILURE"));
         waitFor(() -> alerts("Payment failure: nothing was added to your wallet"));
@@ -134,12 +144,28 @@ public class AddmoneyTest {
     }
 
     @Test
+    public void anHttpErrorEndsTheWait() {
+        backend.server.routes.remove("pg/UpiGatewayTokenRequest");
+        open("100");
+        pay(R.id.upigateway);
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(loader.isShowing());
+        waitFor(() -> !loader.isShowing());
+    }
+
+    @Test
     public void theChecksBeforeAPayment() {
+        installUpiApp("PhonePe", "com.phonepe.app");
         open(" ");
         activity.findViewById(R.id.addmoney).performClick();
         waitFor(() -> alerts("Select Payment Method First"));
         pay(R.id.upi);
         waitFor(() -> alerts("Pleas enter amount"));
+        Backend.letSnackbarsTimeOut();
+        ((android.widget.EditText) activity.findViewById(R.id.amt)).setText("500");
+        pay(R.id.upi);
+        waitFor(() -> alerts("You don't have any UPI payment."));
+        Backend.letSnackbarsTimeOut();
         pay(R.id.razorpay);
         waitFor(() -> alerts("Coming Soon"));
         activity.findViewById(R.id.amt).requestFocus();

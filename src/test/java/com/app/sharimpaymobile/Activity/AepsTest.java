@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -164,7 +166,8 @@ public class AepsTest {
 
     @Test
     public void aDeviceWithoutItsRdServiceOpensTheStoreListing() {
-        aeps = Robolectric.buildActivity(AepsMainActivity.class, new Intent()).setup().get();
+        ActivityController<AepsMainActivity> controller = Robolectric.buildActivity(AepsMainActivity.class, new Intent()).setup();
+        aeps = controller.get();
         ListView devices = AepsMainActivity.DeviceListDialog.deviceListView;
         assertEquals("Morpho", ((utils.DeviceItem) devices.getAdapter().getItem(1)).getName());
         devices.performItemClick(null, 1, 1);
@@ -172,12 +175,18 @@ public class AepsTest {
         assertEquals("market://details?id=" + Constants.KEY_MORPHO, store.getDataString());
         assertTrue(aeps.isFinishing());
         assertEquals("Morpho", prefs.getString("devicename", null));
+        controller.destroy();
+        assertNull(AepsMainActivity.FingerVerifyDialog.verifyText);
+        assertNull(AepsMainActivity.AepsAlertDialog.okButton);
+        assertNull(AepsMainActivity.bankNameView);
     }
 
     @Test
     public void aDeviceWithItsRdServiceRunsTheStatusCheck() {
         installRdService(Constants.KEY_MANTRA);
         aeps = Robolectric.buildActivity(AepsMainActivity.class, new Intent()).setup().get();
+        AepsMainActivity.AepsAlertDialog.okButton.performClick();
+        assertNull(shadowOf(aeps).peekNextStartedActivity());
         AepsMainActivity.DeviceListDialog.deviceListView.performItemClick(null, 0, 0);
         assertFalse(aeps.isFinishing());
         assertEquals(1, AepsMainActivity.authRequired);
@@ -234,13 +243,17 @@ public class AepsTest {
         fill(CUSTOMER, "9812345678", "200");
         proceedAndCapture(720, "");
         waitFor(() -> alerts("Device not ready"));
+        Backend.letSnackbarsTimeOut();
+        aeps.findViewById(R.id.btn_proceed).performClick();
+        shadowOf(aeps).receiveResult(shadowOf(aeps).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        waitFor(() -> alerts("Capture failed, please try again"));
         assertEquals(5200.0, backend.server.state.getAsJsonArray("customers").get(0).getAsJsonObject().get("balance").getAsDouble(), 0);
     }
 
     @Test
     public void aadhaarPayWithoutTodaysTwoFactorAnswersFp069AndAsksForIt() {
         openAeps("28.6139");
-        prefs.edit().putString("aadhaar", "Yes").commit();
+        prefs.edit().putString("aadhaar", "Yes").putString("aadhaarDate", today).commit();
         aeps.findViewById(R.id.cash_deposit).performClick();
         chooseBank("State Bank of India", "607094");
         fill(CUSTOMER, "9812345678", "300");
@@ -269,6 +282,42 @@ public class AepsTest {
         assertEquals(today, prefs.getString("date", null));
         assertEquals(0, AepsMainActivity.authRequired);
         assertEquals(today, user(0).getAsJsonObject("aeps").get("twofaAEPS").getAsString());
+    }
+
+    @Test
+    public void anAadhaarPayTwoFactorTodayLeavesAnOlderAepsOneDue() {
+        openAeps("28.6139");
+        prefs.edit().putString("date", "2026-01-05").commit();
+        aeps.findViewById(R.id.cash_deposit).performClick();
+        AepsMainActivity.AepsAlertDialog.okButton.performClick();
+        Intent capture = shadowOf(aeps).getNextStartedActivityForResult().intent;
+        shadowOf(aeps).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", pid(0, "AGENT-1001-FINGER")));
+        waitFor(() -> "Yes".equals(prefs.getString("aadhaar", null)));
+        assertEquals(0, AepsMainActivity.authRequired);
+        aeps.findViewById(R.id.checkBal).performClick();
+        assertEquals(1, AepsMainActivity.authRequired);
+    }
+
+    @Test
+    public void anHttpErrorIsShownAndEndsTheWait() {
+        openAeps("28.6139");
+        backend.server.routes.remove("BalanceInquiry");
+        backend.server.routes.remove("Twofa");
+        aeps.findViewById(R.id.checkBal).performClick();
+        chooseBank("State Bank of India", "607094");
+        fill(CUSTOMER, "9812345678", "");
+        proceedAndCapture(0, "CUSTOMER-1-FINGER");
+        waitFor(() -> alerts("HTTP 404 Not Found"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Backend.letSnackbarsTimeOut();
+
+        prefs.edit().remove("aeps").commit();
+        aeps.findViewById(R.id.checkBal).performClick();
+        AepsMainActivity.AepsAlertDialog.okButton.performClick();
+        Intent capture = shadowOf(aeps).getNextStartedActivityForResult().intent;
+        shadowOf(aeps).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", pid(0, "AGENT-1001-FINGER")));
+        waitFor(() -> alerts("HTTP 404 Not Found"));
+        assertNull(prefs.getString("aeps", null));
     }
 
     @Test
@@ -306,7 +355,12 @@ public class AepsTest {
     }
 
     @Test
-    public void aPositionPast50KilometresIsOutOfRange() {
+    public void aMissingOrFarPositionStopsTheTransaction() {
+        openAeps(null);
+        aeps.findViewById(R.id.btn_proceed).performClick();
+        waitFor(() -> alerts("Location Not Found ! Please Go Back"));
+        Backend.letSnackbarsTimeOut();
+
         openAeps("29.0700");
         chooseBank("State Bank of India", "607094");
         fill(CUSTOMER, "9812345678", "200");
