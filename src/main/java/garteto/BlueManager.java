@@ -31,7 +31,7 @@ public final class BlueManager {
     public BleConnection bleConnection;
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyMMdd");
     public static SimpleDateFormat timeFormat = new SimpleDateFormat("HHmmss");
-    public char sendSequence = 0;
+    public char sendSequence = 1;
     public byte[] lastSent = null;
     private int maxLength = 256;
     private int version = 1;
@@ -73,7 +73,7 @@ public final class BlueManager {
                 if (blueManager.receiverRegistered) {
                     BleUtils.logDebug("BlueManager", HexLogger.newBuilder("unRegistReceive...isRegist::").append(blueManager.receiverRegistered).toString());
                     if (blueManager.receiverRegistered) {
-                        contextRef.get().unregisterReceiver(blueManager.receiver);
+                        contextRef.get().getApplicationContext().unregisterReceiver(blueManager.receiver);
                     }
                     blueManager.receiverRegistered = false;
                 }
@@ -91,8 +91,9 @@ public final class BlueManager {
                 intentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
                 intentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
 
-                // The receiver is registered on the context given at first creation.
-                contextRef.get().registerReceiver(blueManager.receiver, intentFilter);
+                // The receiver is registered on the application of the context given at first
+                // creation, so it lives as long as this singleton and no screen holds it.
+                contextRef.get().getApplicationContext().registerReceiver(blueManager.receiver, intentFilter);
 
             }
         }

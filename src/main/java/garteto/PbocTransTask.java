@@ -144,7 +144,7 @@ public final class PbocTransTask implements Runnable {
                                     String sequenceCounter = m.get("9F41") == null ? "" : (String) m.get("9F41");
                                     String aid = m.get("9F06") == null ? "" : (String) m.get("9F06");
                                     String usageControl = m.get("9F07") == null ? "" : (String) m.get("9F07");
-                                    if (!"".equals(m.get("42"))) {
+                                    if (m.get("42") != null && !"".equals(m.get("42"))) {
                                         issuerId = (String) m.get("42");
                                     }
                                     String cardAppVersion = m.get("9F08") == null ? "" : (String) m.get("9F08");
@@ -184,7 +184,7 @@ public final class PbocTransTask implements Runnable {
                                     expiry = m.get("5F24") == null ? "" : ((String) m.get("5F24")).substring(0, 4);
                                     String aid = m.get("9F06") == null ? "" : (String) m.get("9F06");
                                     String usageControl = m.get("9F07") == null ? "" : (String) m.get("9F07");
-                                    String iin = !"".equals(m.get("42")) ? (String) m.get("42") : issuerId;
+                                    String iin = m.get("42") != null && !"".equals(m.get("42")) ? (String) m.get("42") : issuerId;
                                     String cardAppVersion = m.get("9F08") == null ? "" : (String) m.get("9F08");
                                     String terminalAppVersion = m.get("9F09") == null ? "" : (String) m.get("9F09");
                                     String panSequence = m.get("5F34") == null ? "" : (String) m.get("5F34");
@@ -219,7 +219,7 @@ public final class PbocTransTask implements Runnable {
                                     expiry = m.get("5F24") == null ? "" : ((String) m.get("5F24")).substring(0, 4);
                                     String aid = m.get("9F06") == null ? "" : (String) m.get("9F06");
                                     String usageControl = m.get("9F07") == null ? "" : (String) m.get("9F07");
-                                    String iin = !"".equals(m.get("42")) ? (String) m.get("42") : issuerId;
+                                    String iin = m.get("42") != null && !"".equals(m.get("42")) ? (String) m.get("42") : issuerId;
                                     String cardAppVersion = m.get("9F08") == null ? "" : (String) m.get("9F08");
                                     String terminalAppVersion = m.get("9F09") == null ? "" : (String) m.get("9F09");
                                     String panSequence = m.get("5F34") == null ? "" : (String) m.get("5F34");

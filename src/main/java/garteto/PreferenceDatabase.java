@@ -142,6 +142,7 @@ public final class PreferenceDatabase {
                 if (l_s_cur.moveToFirst()) {
                     defaultIndex = l_s_cur.getInt(0);
                 }
+                l_s_cur.close();
             } catch (Exception e) {
                 AppUtils.logException(e);
             }

@@ -160,6 +160,9 @@ public final class SwipeController
                 swipecontroller.callback.onScanStateChanged(1001);
                 return;
             }
+            // The whole signature goes to the listener under tag 01, as each block came.
+            swipecontroller.signatureResult.put("01", s1);
+            swipecontroller.callback.onDataReceived(swipecontroller.signatureResult);
         } else
         {
             swipecontroller.callback.onScanStateChanged(4001);
@@ -431,7 +434,7 @@ public final class SwipeController
         deviceVersion = BleUtils.normalizeHex(map.get("0C"));
         // enabled is true only when the version starts with "4146". The version is copied into
         // deviceInfo only when it is non-empty.
-        if (deviceVersion != null && deviceVersion.length() != 0 && (deviceInfo.firmwareVersion = deviceVersion).substring(0, 4).equals("4146"))
+        if (deviceVersion != null && deviceVersion.length() != 0 && (deviceInfo.firmwareVersion = deviceVersion).startsWith("4146"))
         {
             enabled = true;
         } else
@@ -446,6 +449,7 @@ public final class SwipeController
         {
             BleUtils.log("CAFSwipeController", deviceInfo.toString());
         }
+        callback.onDataReceived(hashmap);
         callback.onPairingRequest();
     }
 }

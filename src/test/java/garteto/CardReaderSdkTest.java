@@ -49,6 +49,7 @@ public class CardReaderSdkTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Events events = new Events();
     private BluetoothLeService service;
+    private SwipeController controller;
 
     /** What the SDK reported to its ScanListener, in order. */
     static class Events implements ScanListener {
@@ -56,6 +57,7 @@ public class CardReaderSdkTest {
         final List<Integer> states = new ArrayList<>();
         List<ScannedDevice> devices;
         Map<String, String> data;
+        final List<Map<String, String>> received = new ArrayList<>();
 
         public void onScanStart() { calls.add("scanStart"); }
         public void onScanStop() { calls.add("scanStop"); }
@@ -66,7 +68,7 @@ public class CardReaderSdkTest {
         public void onDisconnected() { calls.add("disconnected"); }
         public void onError() { calls.add("error"); }
         public void onDevicesFound(List<ScannedDevice> foundDevices) { devices = new ArrayList<>(foundDevices); }
-        public void onDataReceived(Map<String, String> received) { data = received; }
+        public void onDataReceived(Map<String, String> data) { this.data = data; received.add(data); }
         public void onPairingRequest() { calls.add("pairingRequest"); }
         public void onReset() { calls.add("reset"); }
         public void onClose() { calls.add("close"); }
@@ -91,7 +93,7 @@ public class CardReaderSdkTest {
      */
     public Map<String, String> readerExample() {
         phone();
-        SwipeController controller = new SwipeController(app, events);
+        controller = new SwipeController(app, events);
         idle();
         controller.startScanDevice();
         BleConnection ble = BlueManager.instance.bleConnection;
@@ -123,6 +125,14 @@ public class CardReaderSdkTest {
         assertEquals("2912", result.get("EXPIRED"));
         assertTrue(result.get("ICDATA").contains("9F0206000000001234"));
         assertTrue(result.get("TRACK2").startsWith("6214830000001234D2912"));
+        assertEquals("AF20260001", events.received.get(0).get("TERMINALSN"));
+        assertEquals(service.reader.ksn, events.received.get(0).get("KSN"));
+        assertTrue(controller.enabled);
+
+        service.reader.firmware = "V";
+        controller.getDeviceInfo();
+        assertFalse(controller.enabled);
+        assertEquals("AF20260001", events.data.get("TERMINALSN"));
 
         new CancelTransTask(new SwipeHolder(new SwipeController(app, events))).run();
         assertNull(service.reader.pendingAmount);
@@ -171,6 +181,12 @@ public class CardReaderSdkTest {
         assertNull(managerAnswering(new byte[] {0x02, 0x00, 0x00}).sendBytes(new byte[] {1}, 5));
         assertArrayEquals(new byte[] {'0', '7'}, managerAnswering(new byte[] {'0', '7'}).sendBytes(new byte[] {1}, 5));
         assertNull(managerAnswering(good).sendBytes(null, 5));
+
+        BlueManager manager = managerAnswering(good);
+        for (int i = 0; i < 300; i++) {
+            manager.nextSequence();
+            assertTrue(manager.sendSequence <= 0xFF);
+        }
     }
 
     @Test
@@ -185,6 +201,28 @@ public class CardReaderSdkTest {
         assertEquals(block, BleUtils.parseTlv(BlueManager.encodeLongField("01", block)).get("01"));
         assertNull(BleUtils.parseTlv("9F0206000000"));
         assertEquals("000000001234", BleUtils.formatAmount("12.34"));
+    }
+
+    @Test
+    public void aCardWithoutTag42TakesItsIssuerIdFromThePan() {
+        String card = BlueManager.encodeLongField("5A", "6214830000001234") + BlueManager.encodeLongField("57", "6214830000001234D29122")
+                + BlueManager.encodeLongField("5F24", "291231") + BlueManager.encodeLongField("DF75", "9000");
+        byte[] tlv = BleUtils.hexToBytes(BlueManager.encodeLongField("01", card));
+        byte[] payload = new byte[6 + tlv.length];
+        System.arraycopy(new byte[] {(byte) 0x80, 0x1C, 0x05, 0x01, '0', '0'}, 0, payload, 0, 6);
+        System.arraycopy(tlv, 0, payload, 6, tlv.length);
+        SwipeController controller = new SwipeController(app, events);
+        idle();
+        managerAnswering(ApduBuilder.frame(payload));
+        for (int tradeType : new int[] {2, 3, 4}) {
+            events.data = null;
+            controller.counter = tradeType;
+            controller.statusText = "12.34";
+            controller.errorCode = 1;
+            new PbocTransTask((SwipeHolder) controller.uiHandler).run();
+            idle();
+            assertTrue(events.data.get("ICDATA").contains("4203621483"));
+        }
     }
 
     private Map<String, String> map(String... pairs) {
@@ -219,9 +257,7 @@ public class CardReaderSdkTest {
         reader.signature = new byte[300];
         for (int i = 0; i < 300; i++) reader.signature[i] = (byte) i;
         SwipeController.dealGetESignatureLength(controller, map("0000", "0000", "01", "012C"));
-        byte[] last = new byte[100];
-        System.arraycopy(reader.signature, 200, last, 0, 100);
-        assertEquals(BleUtils.bytesToHex(last), controller.signatureResult.get("01"));
+        assertEquals(BleUtils.bytesToHex(reader.signature), events.data.get("01"));
         assertTrue(events.states.isEmpty());
 
         reader.signature = null;
