@@ -114,10 +114,10 @@ public class CmsSvatantraCustNewScreen extends Activity {
 
                             if (item != null) {
 
-                                // The running check uses demand amounts, so a selection whose
-                                // demands sum to zero is rejected even if collected amounts were
-                                // edited.
-                                tAmount += item.getDemandAmount();
+                                // The running check uses demand amounts (a missing one counts as
+                                // zero), so a selection whose demands sum to zero is rejected even
+                                // if collected amounts were edited.
+                                tAmount += item.getDemandAmount() == null ? 0d : item.getDemandAmount();
 
                                 Utils.log("request" + item.toString());
                                 mustCollectCustomers.add(item);
@@ -181,8 +181,8 @@ public class CmsSvatantraCustNewScreen extends Activity {
                                     customer.setCollectedAmount(customer.getCollectedAmount());
                                 }
 
-                                // Double.valueOf throws on non-numeric text; the catch below only
-                                // prints the trace, so no alert is shown and no request is sent.
+                                // Double.valueOf throws on non-numeric text; the catch below shows
+                                // valid_amount, or any other error's text, and sends no request.
                                 request.setDropAmount(Double.valueOf(enteredAmount));
                                 request.setRequestedCustomersData(mustCollectCustomers);
 
@@ -199,6 +199,8 @@ public class CmsSvatantraCustNewScreen extends Activity {
                             } catch (Throwable t) {
 
                                 t.printStackTrace();
+                                Utils.showAlert(CmsSvatantraCustNewScreen.this, t instanceof NumberFormatException
+                                        ? getString(StringRes.valid_amount) : t.toString());
                             }
                         } else {
 
@@ -245,7 +247,15 @@ public class CmsSvatantraCustNewScreen extends Activity {
                     // With no demand amount the popup stays open and nothing is saved.
                     if (demandAmount != null) {
 
-                        double newAmount = Double.valueOf(amountText);
+                        double newAmount;
+                        try {
+                            newAmount = Double.valueOf(amountText);
+                        } catch (NumberFormatException e) {
+                            // Text that is no number, such as a lone ".", is refused like "0".
+                            errorText.setText(getString(StringRes.valid_amount));
+                            errorText.setVisibility(View.VISIBLE);
+                            return;
+                        }
 
                         errorText.setVisibility(View.INVISIBLE);
 
@@ -291,12 +301,16 @@ public class CmsSvatantraCustNewScreen extends Activity {
                 for (DemandFetchResponseModel item : selectedList) {
 
                     Utils.log("pd " + item.getCollectedAmount());
-                    totalAmount += item.getCollectedAmount();
+                    totalAmount += item.getCollectedAmount() == null ? 0d : item.getCollectedAmount();
                 }
             }
         }
 
-        if (totalAmount != 0d) {
+        if (Utils.isNotEmpty(amount)) {
+
+            // An amount passed in the intent stays in the locked field.
+            amountEdit.setText(amount);
+        } else if (totalAmount != 0d) {
 
             // An exact zero total is shown as the literal "0", which the Collect handler rejects.
             amountEdit.setText(Utils.formatNumber(totalAmount, "#####.00"));
@@ -431,8 +445,8 @@ public class CmsSvatantraCustNewScreen extends Activity {
                 if (item != null) {
 
                     // Null entries are skipped, so the adapter list can be shorter than
-                    // AppState.demandList.
-                    totalAmount += item.getDemandAmount();
+                    // AppState.demandList. A missing demand amount counts as zero.
+                    totalAmount += item.getDemandAmount() == null ? 0d : item.getDemandAmount();
 
                     customers.add(item);
                 }
@@ -586,8 +600,8 @@ public class CmsSvatantraCustNewScreen extends Activity {
             amountEdit.setAlpha(1.0f);
         }
 
-        // This ends in updateAmountField, which always rewrites amountEdit; text from the AMOUNT
-        // extra is replaced by the computed total, and only the disabled state and alpha remain.
+        // This ends in updateAmountField, which keeps the AMOUNT extra's text in the locked field
+        // and otherwise shows the computed total.
         refreshList();
     }
 

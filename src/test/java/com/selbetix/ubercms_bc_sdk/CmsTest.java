@@ -121,7 +121,26 @@ public class CmsTest {
         ((CheckBox) screen.findViewById(IdRes.cb_all)).performClick();
         collect("98123");
         assertEquals(screen.getString(StringRes.valid_mobile), alert());
+        ((EditText) screen.findViewById(IdRes.et_amount)).setText(".");
+        collect("9812345678");
+        assertEquals(screen.getString(StringRes.valid_amount), alert());
         assertEquals(null, shadowOf(screen).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aRowWithoutADemandCountsAsZeroAndAPassedAmountStays() {
+        cms_page page = fetch("4501");
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent open = shadowOf(page).getNextStartedActivity();
+        AppState.demandList.get(2).demandAmount = null;
+        screen = Robolectric.buildActivity(CmsSvatantraCustNewScreen.class, open).setup().get();
+        assertEquals("2000.00", amount());
+        collect("98123");
+        assertEquals(screen.getString(StringRes.valid_mobile), alert());
+
+        screen = Robolectric.buildActivity(CmsSvatantraCustNewScreen.class, open.putExtra("AMOUNT", "1500")).setup().get();
+        assertEquals("1500", amount());
+        assertFalse(screen.findViewById(IdRes.et_amount).isEnabled());
     }
 
     @Test
@@ -132,10 +151,12 @@ public class CmsTest {
         EditText deposit = screen.findViewById(IdRes.et_deposit_amount);
         assertEquals(View.VISIBLE, popup.getVisibility());
         assertEquals("1200.00", deposit.getText().toString());
-        deposit.setText("0");
-        screen.findViewById(IdRes.btn_save).performClick();
-        assertEquals(View.VISIBLE, screen.findViewById(IdRes.tv_error).getVisibility());
-        assertEquals(View.VISIBLE, popup.getVisibility());
+        for (String refused : new String[] {"0", "."}) {
+            deposit.setText(refused);
+            screen.findViewById(IdRes.btn_save).performClick();
+            assertEquals(View.VISIBLE, screen.findViewById(IdRes.tv_error).getVisibility());
+            assertEquals(View.VISIBLE, popup.getVisibility());
+        }
         deposit.setText("1000");
         screen.findViewById(IdRes.btn_save).performClick();
         assertEquals(View.GONE, popup.getVisibility());
