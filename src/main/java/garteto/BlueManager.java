@@ -62,7 +62,7 @@ public final class BlueManager {
             else
                 BlueManager.instance.leMode = true;
 
-            BleUtils.logDebug("BlueManager", HexLogger.newBuilder("Bluetooth mode:").append(hasBluetooth ? "FEATURE_BLUETOOTH" : "FEATURE_BLUETOOTH_LE").toString());
+            BleUtils.logDebug("BlueManager", new StringBuilder("Bluetooth mode:").append(hasBluetooth ? "FEATURE_BLUETOOTH" : "FEATURE_BLUETOOTH_LE").toString());
             // In BLE mode no broadcast receiver is registered; discovery events come only in
             // socket mode.
             if (BlueManager.instance.leMode) {
@@ -71,7 +71,7 @@ public final class BlueManager {
                 BlueManager.instance.socketHandler = new BlueSocketHandler();
                 BlueManager blueManager = BlueManager.instance;
                 if (blueManager.receiverRegistered) {
-                    BleUtils.logDebug("BlueManager", HexLogger.newBuilder("unRegistReceive...isRegist::").append(blueManager.receiverRegistered).toString());
+                    BleUtils.logDebug("BlueManager", new StringBuilder("unRegistReceive...isRegist::").append(blueManager.receiverRegistered).toString());
                     if (blueManager.receiverRegistered) {
                         contextRef.get().getApplicationContext().unregisterReceiver(blueManager.receiver);
                     }
@@ -125,7 +125,7 @@ public final class BlueManager {
      * Prefixes a single length char equal to the number of bytes in the hex data. "0A0B" gives 2.
      */
     public static String encodeField(String tag, String data) {
-        return HexLogger.newBuilder(tag).append(BleUtils.bytesToHex(BleUtils.toBytes(HexLogger.newBuilder("").append((char) (data.length() / 2)).toString()))).append(data).toString();
+        return new StringBuilder(tag).append(BleUtils.bytesToHex(BleUtils.toBytes(String.valueOf((char) (data.length() / 2))))).append(data).toString();
     }
 
     /**
@@ -136,16 +136,16 @@ public final class BlueManager {
     public static String encodeLongField(String tag, String data) {
         int len = data.length();
         if (len <= 254) {
-            return HexLogger.newBuilder(tag).append(BleUtils.bytesToHex(BleUtils.toBytes(HexLogger.newBuilder("").append((char) (len / 2)).toString()))).append(data).toString();
+            return new StringBuilder(tag).append(BleUtils.bytesToHex(BleUtils.toBytes(String.valueOf((char) (len / 2))))).append(data).toString();
         }
         if (256 <= len && len <= 510) {
-            String r1 = tag + "81" + BleUtils.bytesToHex(BleUtils.toBytes(HexLogger.newBuilder("").append((char) (len / 2)).toString())) + data;
+            String r1 = tag + "81" + BleUtils.bytesToHex(BleUtils.toBytes(String.valueOf((char) (len / 2)))) + data;
             return r1;
         }
         int l = len / 2;
         int h = l >> 8;
         int ll = l & 0xff;
-        return tag + "82" + BleUtils.bytesToHex(BleUtils.toBytes(HexLogger.newBuilder("").append((char) h).toString())) + BleUtils.bytesToHex(BleUtils.toBytes(HexLogger.newBuilder("").append((char) ll).toString())) + data;
+        return tag + "82" + BleUtils.bytesToHex(BleUtils.toBytes(String.valueOf((char) h))) + BleUtils.bytesToHex(BleUtils.toBytes(String.valueOf((char) ll))) + data;
     }
 
     /**
@@ -169,7 +169,7 @@ public final class BlueManager {
         if (timeOutSec <= 0)
             timeOutSec = 30;
         if (expectEventBytes != null) {
-            HexLogger.logHex(expectEventBytes, HexLogger.newBuilder("sendBytes::"), "BlueManager");
+            HexLogger.logHex(expectEventBytes, new StringBuilder("sendBytes::"), "BlueManager");
         } else {
             BleUtils.logError("BlueManager", "sendBytes is null...");
         }
@@ -183,7 +183,7 @@ public final class BlueManager {
                 BleUtils.logDebug("ConnectDevice", "l::".concat(String.valueOf(r)));
                 BlueSocket blueSocket = blueSocketHandler.socket;
                 if (blueSocket.connected) {
-                    BleUtils.logDebug("BlueSocket", HexLogger.newBuilder("mbReceiveThread::").append(blueSocket.receiveThreadStarted).toString());
+                    BleUtils.logDebug("BlueSocket", new StringBuilder("mbReceiveThread::").append(blueSocket.receiveThreadStarted).toString());
                     if (!blueSocket.receiveThreadStarted) {
 
                         // The receive thread is started only once, and only when sdkLevel is at
@@ -194,7 +194,7 @@ public final class BlueManager {
                         SystemClock.sleep(50L);
                     }
 
-                    BleUtils.logDebug("BlueSocket", HexLogger.newBuilder("outTime* 1000::").append(blueSocket.outTime * 1000).toString());
+                    BleUtils.logDebug("BlueSocket", new StringBuilder("outTime* 1000::").append(blueSocket.outTime * 1000).toString());
                     blueSocket.stopReading = false;
                     long localCurrentTimeMillis;
 
@@ -205,7 +205,7 @@ public final class BlueManager {
                         localCurrentTimeMillis = System.currentTimeMillis();
                         BleUtils.logDebug("BlueSocket", "curTime::".concat(String.valueOf(localCurrentTimeMillis)));
                         if (localCurrentTimeMillis - blueSocket.sendTime > blueSocket.outTime * 1000) {
-                            BleUtils.logDebug("BlueSocket", HexLogger.newBuilder("超时(curTime - sendTime)>outTime * 1000::").append(localCurrentTimeMillis - blueSocket.sendTime).append(">").append(blueSocket.outTime * 1000).toString());
+                            BleUtils.logDebug("BlueSocket", new StringBuilder("超时(curTime - sendTime)>outTime * 1000::").append(localCurrentTimeMillis - blueSocket.sendTime).append(">").append(blueSocket.outTime * 1000).toString());
                             BleUtils.logDebug("BlueSocket", "curTime::".concat(String.valueOf(localCurrentTimeMillis)));
                             BleUtils.logDebug("BlueSocket", "sendTime.in.while::" + blueSocket.sendTime);
 
@@ -213,13 +213,13 @@ public final class BlueManager {
                             break;
                         }
                     }
-                    BleUtils.logDebug("BlueSocket", HexLogger.newBuilder("isTimeOut::").append(blueSocket.timedOut).toString());
+                    BleUtils.logDebug("BlueSocket", new StringBuilder("isTimeOut::").append(blueSocket.timedOut).toString());
                     if (!blueSocket.timedOut) {
                         // Waits in 100 ms steps only while connected. If the link drops first,
                         // returnBuffer stays null.
                         while (blueSocket.connected) {
                             if (blueSocket.bufDataSize > 0) {
-                                BleUtils.logDebug("BlueSocket", HexLogger.newBuilder("miBufDataSite::").append(blueSocket.bufDataSize).toString());
+                                BleUtils.logDebug("BlueSocket", new StringBuilder("miBufDataSite::").append(blueSocket.bufDataSize).toString());
                                 blueSocket.markState((byte) 1);
                                 // Copies the data out, then resets the indices and installs a
                                 // fresh 3072-byte buffer so the next reply starts empty. outTime
@@ -280,10 +280,10 @@ public final class BlueManager {
             if (returnBuffer.length == 2 && returnBuffer[0] == 0x30 && returnBuffer[1] == 0x37) {
                 return returnBuffer;
             } else if (returnBuffer.length < 4) {
-                HexLogger.logHex(returnBuffer, HexLogger.newBuilder("revBytes::"), "BlueManager");
+                HexLogger.logHex(returnBuffer, new StringBuilder("revBytes::"), "BlueManager");
                 retVerifyData = null;
             } else {
-                HexLogger.logHex(returnBuffer, HexLogger.newBuilder("revBytes::"), "BlueManager");
+                HexLogger.logHex(returnBuffer, new StringBuilder("revBytes::"), "BlueManager");
                 byte _b1 = returnBuffer[2];
                 byte _b2 = returnBuffer[3];
 
@@ -292,7 +292,7 @@ public final class BlueManager {
                 // becomes char 0xFF81, which the mask reduces to 129.
                 char c1 = (char) (lenHi & ((char) _b1));
                 char c2 = (char) (lenHi & ((char) _b2));
-                BleUtils.logDebug("BlueManager", HexLogger.newBuilder("lenH::").append((int) c1).append(">>>lenL::").append((int) c2).toString());
+                BleUtils.logDebug("BlueManager", new StringBuilder("lenH::").append((int) c1).append(">>>lenL::").append((int) c2).toString());
                 int syntaxResponseLen = c1 << 8;
 
                 syntaxResponseLen = syntaxResponseLen + (c2 & 255);
@@ -314,7 +314,7 @@ public final class BlueManager {
                 }
                 }
             }
-            HexLogger.logHex(retVerifyData, HexLogger.newBuilder("verifyReVXXX return::"), "BlueManager");
+            HexLogger.logHex(retVerifyData, new StringBuilder("verifyReVXXX return::"), "BlueManager");
             return retVerifyData;
         }
 
@@ -345,10 +345,10 @@ public final class BlueManager {
         String plainTlv = encodeLongField("01", lcTimeoutHex) + encodeLongField("02", lcReqCodeHex);
         byte[] bTlv = BleUtils.hexToBytes(plainTlv);
         this.lastSent = ApduBuilder.build((char) 0x95, (char) 0x02, this.sendSequence, bTlv);
-        HexLogger.logHex(this.lastSent, HexLogger.newBuilder("sendMsg::"), "BlueManager");
+        HexLogger.logHex(this.lastSent, new StringBuilder("sendMsg::"), "BlueManager");
         // A timeout of 0 makes sendBytes use its 30-second default.
         byte[] receiveRes = sendBytes(this.lastSent, 0);
-        HexLogger.logHex(receiveRes, HexLogger.newBuilder("receiveRes::"), "BlueManager");
+        HexLogger.logHex(receiveRes, new StringBuilder("receiveRes::"), "BlueManager");
         if (receiveRes == null) {
             tlvMap.put("0000", "0001");
             return tlvMap;

@@ -5,12 +5,8 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Log helpers of the reader SDK: message builders, hex dumps of frames, and result maps. */
+/** Log helpers of the reader SDK: hex dumps of frames, and result maps. */
 public final class HexLogger {
-
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
 
     /** Logs the message followed by the bytes in hex, or "null". */
     public static void logHex(byte[] bytes, StringBuilder message, String tag) {

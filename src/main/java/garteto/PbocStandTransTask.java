@@ -24,7 +24,7 @@ public final class PbocStandTransTask implements Runnable {
 
     @Override
     public final void run() {
-        BleUtils.log("CAFSwipeController", HexLogger.newBuilder("dealPBOCStandTrans before...").append(String.valueOf(this.holder.swipeController.counter)).toString());
+        BleUtils.log("CAFSwipeController", new StringBuilder("dealPBOCStandTrans before...").append(String.valueOf(this.holder.swipeController.counter)).toString());
         SwipeController transState = this.holder.swipeController;
         BlueManager blueManager = transState.blueManager;
         // tradeType may be remapped below (0, 1, 9, 20 to 2; 30, 31 to 4), so the reply parsing
@@ -96,7 +96,7 @@ public final class PbocStandTransTask implements Runnable {
         // The frame is stored on blueManager as lastSent before it is sent.
         blueManager.lastSent = build;
         byte[] response = blueManager.sendBytes(build, 0);
-        HexLogger.logHex(response, HexLogger.newBuilder("receiveRes::"), "BlueManager");
+        HexLogger.logHex(response, new StringBuilder("receiveRes::"), "BlueManager");
         // A null reply, or one of 3 to 5 bytes, is reported as "0001".
         if (response != null) {
             // A bare two-byte reply of ASCII "07" maps to "0002", the same code as status "07" in

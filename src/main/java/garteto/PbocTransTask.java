@@ -17,7 +17,7 @@ public final class PbocTransTask implements Runnable {
     public final void run() {
         // The counter, statusText and errorCode fields of the swipe controller are read here as
         // trade type, amount and transaction-type case.
-        BleUtils.logDebug("CAFSwipeController", HexLogger.newBuilder("dealPBOCStandTrans before...").append(String.valueOf(this.controller.swipeController.counter)).toString());
+        BleUtils.logDebug("CAFSwipeController", new StringBuilder("dealPBOCStandTrans before...").append(String.valueOf(this.controller.swipeController.counter)).toString());
         SwipeController swipeController = this.controller.swipeController;
         BlueManager blueManager = swipeController.blueManager;
         int tradeType = swipeController.counter;
@@ -84,7 +84,7 @@ public final class PbocTransTask implements Runnable {
         // The frame is recorded as the last one sent before it goes out.
         blueManager.lastSent = lengthLV;
         byte[] response = blueManager.sendBytes(lengthLV, 0);
-        HexLogger.logHex(response, HexLogger.newBuilder("receiveRes::"), "BlueManager");
+        HexLogger.logHex(response, new StringBuilder("receiveRes::"), "BlueManager");
         if (response != null) {
             // A two-byte reply of 48, 55 is a short status on its own. It maps to result code
             // "0002" with no card data.

@@ -18,11 +18,11 @@ public final class SendOrderTask implements Runnable {
         byte[] order = ApduBuilder.build((char) 29, (char) 8, blueManager.sendSequence, request);
         blueManager.lastSent = order;
         if (order != null) {
-            HexLogger.logHex(order, HexLogger.newBuilder("sendOrder_onlySend::endBytes::"), "BlueManager");
+            HexLogger.logHex(order, new StringBuilder("sendOrder_onlySend::endBytes::"), "BlueManager");
         } else {
             BleUtils.logError("BlueManager", "sendBytes is null...");
         }
-        StringBuilder builder = HexLogger.newBuilder("connectDevice == null:");
+        StringBuilder builder = new StringBuilder("connectDevice == null:");
         // sendCount stays 1 on success and becomes 0 on any failure. Failures are a null frame, a
         // socket that is not ready, a short write, or a BLE reply of one byte or fewer.
         int sendCount = 1;
@@ -32,7 +32,7 @@ public final class SendOrderTask implements Runnable {
             // Socket readiness is also copied into the handler's connected flag as a side effect
             // of this check.
             if ((blueSocketHandler.connected = blueSocketHandler.socket.ready) && order != null) {
-                HexLogger.logHex(order, HexLogger.newBuilder("orderStr::"), "ConnectDevice");
+                HexLogger.logHex(order, new StringBuilder("orderStr::"), "ConnectDevice");
                 sendCount = blueSocketHandler.socket.write(order, 30);
                 BleUtils.logDebug("ConnectDevice", "l::".concat(String.valueOf(sendCount)));
                 if (sendCount != order.length) {
@@ -44,7 +44,7 @@ public final class SendOrderTask implements Runnable {
         } else {
             BleConnection bleConnection = blueManager.bleConnection;
             if (order != null) {
-                HexLogger.logHex(order, HexLogger.newBuilder("orderStr::"), "BleDevice");
+                HexLogger.logHex(order, new StringBuilder("orderStr::"), "BleDevice");
                 if (bleConnection.service.sendAndReceive(order, 30).length <= 1) {
                     sendCount = 0;
                 }

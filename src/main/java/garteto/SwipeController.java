@@ -133,7 +133,7 @@ public final class SwipeController
                     swipecontroller.callback.onScanStateChanged(1001);
                     return;
                 }
-                s1 = HexLogger.newBuilder(s1).append(swipecontroller.signatureResult.get("01")).toString();
+                s1 = new StringBuilder(s1).append(swipecontroller.signatureResult.get("01")).toString();
                 i1++;
             }
 
@@ -151,7 +151,7 @@ public final class SwipeController
                     swipecontroller.callback.onScanStateChanged(1001);
                     return;
                 }
-                s1 = HexLogger.newBuilder(s1).append(swipecontroller.signatureResult.get("01")).toString();
+                s1 = new StringBuilder(s1).append(swipecontroller.signatureResult.get("01")).toString();
             }
             // Reached when every read returned empty data.
             if (s1.length() <= 0)
@@ -345,10 +345,10 @@ public final class SwipeController
         Map<String, String> map = HexLogger.newMap("BlueManager", "getDeviceInfo...");
         manager.nextSequence();
         manager.lastSent = ApduBuilder.build('\u00f1', '\1', manager.sendSequence, null);
-        StringBuilder builder = HexLogger.newBuilder("sendMsg::");
+        StringBuilder builder = new StringBuilder("sendMsg::");
         HexLogger.logHex(manager.lastSent, builder, "BlueManager");
         byte[] response = manager.sendBytes(manager.lastSent, 0);
-        HexLogger.logHex(response, HexLogger.newBuilder("receiveRes::"), "BlueManager");
+        HexLogger.logHex(response, new StringBuilder("receiveRes::"), "BlueManager");
         if (response != null)
         {
             // Bytes 48,55 are ASCII "07" and 48,48 are "00". A bare "07", or "07" at bytes 4–5,
