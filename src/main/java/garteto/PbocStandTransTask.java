@@ -24,16 +24,16 @@ public final class PbocStandTransTask implements Runnable {
 
     @Override
     public final void run() {
-        BleUtils.log("CAFSwipeController", new StringBuilder("dealPBOCStandTrans before...").append(String.valueOf(this.holder.swipeController.counter)).toString());
+        BleUtils.log("CAFSwipeController", new StringBuilder("dealPBOCStandTrans before...").append(String.valueOf(this.holder.swipeController.tradeType)).toString());
         SwipeController transState = this.holder.swipeController;
         BlueManager blueManager = transState.blueManager;
         // tradeType may be remapped below (0, 1, 9, 20 to 2; 30, 31 to 4), so the reply parsing
         // only needs branches for 2, 3 and 4. Any other value keeps its number and yields empty 55
         // and 5F24.
-        int tradeType = transState.counter;
-        String money = transState.statusText;
+        int tradeType = transState.tradeType;
+        String money = transState.amount;
         // When transTypeCase is not 1, tradeType 3 has no mapping and sends neither 9F02 nor 9C.
-        int transTypeCase = transState.errorCode;
+        int transTypeCase = transState.transTypeCase;
         BleUtils.log("BlueManager", "dealPBOCStandTrans_RFCard...tradeType::" + tradeType + "::money::" + money + "\tTransTypeCase:" + transTypeCase);
         Map result = new HashMap<>();
         String date = BlueManager.dateFormat.format(new Date());

@@ -15,14 +15,12 @@ public final class PbocTransTask implements Runnable {
 
     @Override
     public final void run() {
-        // The counter, statusText and errorCode fields of the swipe controller are read here as
-        // trade type, amount and transaction-type case.
-        BleUtils.logDebug("CAFSwipeController", new StringBuilder("dealPBOCStandTrans before...").append(String.valueOf(this.controller.swipeController.counter)).toString());
+        BleUtils.logDebug("CAFSwipeController", new StringBuilder("dealPBOCStandTrans before...").append(String.valueOf(this.controller.swipeController.tradeType)).toString());
         SwipeController swipeController = this.controller.swipeController;
         BlueManager blueManager = swipeController.blueManager;
-        int tradeType = swipeController.counter;
-        String money = swipeController.statusText;
-        int transTypeCase = swipeController.errorCode;
+        int tradeType = swipeController.tradeType;
+        String money = swipeController.amount;
+        int transTypeCase = swipeController.transTypeCase;
         BleUtils.logDebug("BlueManager", "dealPBOCStandTrans...tradeType::" + tradeType + "::money::" + money + "\tTransTypeCase:" + transTypeCase);
         Map hashMap = new HashMap<>();
         String date = BlueManager.dateFormat.format(new Date());

@@ -18,7 +18,7 @@ import java.util.Map;
 public final class SwipeController
 {
 
-    public int errorCode;
+    public int transTypeCase;
     public ScannedDevice currentDevice;
     public String deviceVersion;
     public DeviceInfoLog deviceInfo;
@@ -30,7 +30,7 @@ public final class SwipeController
     public List<ScannedDevice> devices;
     public Map<String, String> signatureResult;
     public Map<String, String> responseMap;
-    public int counter;
+    public int tradeType;
     public String pendingText;
     public String cardNumber;
     public boolean communicating;
@@ -44,7 +44,7 @@ public final class SwipeController
     public String lastMessage;
     public String pendingData;
     /** The amount of the next PBOC transaction. */
-    public String statusText;
+    public String amount;
 
     /**
      * stateListener and uiHandler are created from this before BlueManager.getInstance runs, so
@@ -60,7 +60,7 @@ public final class SwipeController
         devices = new ArrayList<>();
         signatureResult = null;
         responseMap = null;
-        counter = 0;
+        tradeType = 0;
         pendingText = "";
         cardNumber = "";
         communicating = false;

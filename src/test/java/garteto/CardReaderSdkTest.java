@@ -105,9 +105,9 @@ public class CardReaderSdkTest {
         ble.connect(events.devices.get(0));
         idle();
         controller.getDeviceInfo();
-        controller.counter = 2;
-        controller.statusText = "12.34";
-        controller.errorCode = 1;
+        controller.tradeType = 2;
+        controller.amount = "12.34";
+        controller.transTypeCase = 1;
         new PbocTransTask((SwipeHolder) controller.uiHandler).run();
         idle();
         return events.data;
@@ -216,9 +216,9 @@ public class CardReaderSdkTest {
         managerAnswering(ApduBuilder.frame(payload));
         for (int tradeType : new int[] {2, 3, 4}) {
             events.data = null;
-            controller.counter = tradeType;
-            controller.statusText = "12.34";
-            controller.errorCode = 1;
+            controller.tradeType = tradeType;
+            controller.amount = "12.34";
+            controller.transTypeCase = 1;
             new PbocTransTask((SwipeHolder) controller.uiHandler).run();
             idle();
             assertTrue(events.data.get("ICDATA").contains("4203621483"));
