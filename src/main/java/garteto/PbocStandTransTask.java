@@ -35,7 +35,7 @@ public final class PbocStandTransTask implements Runnable {
         // When transTypeCase is not 1, tradeType 3 has no mapping and sends neither 9F02 nor 9C.
         int transTypeCase = transState.transTypeCase;
         BleUtils.log("BlueManager", "dealPBOCStandTrans_RFCard...tradeType::" + tradeType + "::money::" + money + "\tTransTypeCase:" + transTypeCase);
-        Map result = new HashMap<>();
+        Map<String, String> result = new HashMap<>();
         String date = BlueManager.dateFormat.format(new Date());
         String time = BlueManager.timeFormat.format(new Date());
         // This default tag list is sent whenever transTypeCase is not 1. Inside case 1 it is
@@ -124,52 +124,52 @@ public final class PbocStandTransTask implements Runnable {
                         // list, which is parsed again below.
                         String cardDataStr = parseTlv.get(0).value;
                         if (cardDataStr != null && !"".equals(cardDataStr)) {
-                            Map toTlvMap = BleUtils.tlvToMap(BleUtils.parseTlv(BleUtils.hexToBytes(cardDataStr)));
+                            Map<String, String> toTlvMap = BleUtils.tlvToMap(BleUtils.parseTlv(BleUtils.hexToBytes(cardDataStr)));
                             // A map with zero or one entry is not treated as card data.
                             if (toTlvMap != null && toTlvMap.size() > 1) {
                                 // Ensures 57 is present as a String, empty when the card did not
                                 // return it.
-                                toTlvMap.put("57", toTlvMap.get("57") == null ? "" : (String) toTlvMap.get("57"));
+                                toTlvMap.put("57", toTlvMap.get("57") == null ? "" : toTlvMap.get("57"));
                                 // Keeps the first six characters of 5A. A 5A value shorter than
                                 // six characters makes substring throw.
-                                String issuerId = toTlvMap.get("5A") == null ? "" : ((String) toTlvMap.get("5A")).substring(0, 6);
+                                String issuerId = toTlvMap.get("5A") == null ? "" : toTlvMap.get("5A").substring(0, 6);
                                 String expiry;
                                 String icData;
                                 // The three branches build the same field 55 string in the same
                                 // order. A change to the order or to the tag set has to be made in
                                 // all three.
                                 if (tradeType == 4) {
-                                    String aip = toTlvMap.get("82") == null ? "" : (String) toTlvMap.get("82");
-                                    String tvr = toTlvMap.get("84") == null ? "" : (String) toTlvMap.get("84");
-                                    String termCountry = toTlvMap.get("95") == null ? "" : (String) toTlvMap.get("95");
-                                    String txDate = toTlvMap.get("9A") == null ? "" : (String) toTlvMap.get("9A");
-                                    String transType = toTlvMap.get("9C") == null ? "" : (String) toTlvMap.get("9C");
-                                    String currency = toTlvMap.get("5F2A") == null ? "" : (String) toTlvMap.get("5F2A");
-                                    String amountAuth = toTlvMap.get("9F02") == null ? "" : (String) toTlvMap.get("9F02");
-                                    String amountOther = toTlvMap.get("9F03") == null ? "" : (String) toTlvMap.get("9F03");
-                                    String issuerData = toTlvMap.get("9F10") == null ? "" : (String) toTlvMap.get("9F10");
-                                    String countryCode = toTlvMap.get("9F1A") == null ? "" : (String) toTlvMap.get("9F1A");
-                                    String cryptogram = toTlvMap.get("9F26") == null ? "" : (String) toTlvMap.get("9F26");
-                                    String cid = toTlvMap.get("9F27") == null ? "" : (String) toTlvMap.get("9F27");
-                                    String termCaps = toTlvMap.get("9F33") == null ? "" : (String) toTlvMap.get("9F33");
-                                    String cvm = toTlvMap.get("9F34") == null ? "" : (String) toTlvMap.get("9F34");
-                                    String atc = toTlvMap.get("9F36") == null ? "" : (String) toTlvMap.get("9F36");
-                                    String unpredictable = toTlvMap.get("9F37") == null ? "" : (String) toTlvMap.get("9F37");
-                                    String termType = toTlvMap.get("9F35") == null ? "" : (String) toTlvMap.get("9F35");
-                                    String seqCounter = toTlvMap.get("9F41") == null ? "" : (String) toTlvMap.get("9F41");
-                                    String aid = toTlvMap.get("9F06") == null ? "" : (String) toTlvMap.get("9F06");
-                                    String usageControl = toTlvMap.get("9F07") == null ? "" : (String) toTlvMap.get("9F07");
+                                    String aip = toTlvMap.get("82") == null ? "" : toTlvMap.get("82");
+                                    String tvr = toTlvMap.get("84") == null ? "" : toTlvMap.get("84");
+                                    String termCountry = toTlvMap.get("95") == null ? "" : toTlvMap.get("95");
+                                    String txDate = toTlvMap.get("9A") == null ? "" : toTlvMap.get("9A");
+                                    String transType = toTlvMap.get("9C") == null ? "" : toTlvMap.get("9C");
+                                    String currency = toTlvMap.get("5F2A") == null ? "" : toTlvMap.get("5F2A");
+                                    String amountAuth = toTlvMap.get("9F02") == null ? "" : toTlvMap.get("9F02");
+                                    String amountOther = toTlvMap.get("9F03") == null ? "" : toTlvMap.get("9F03");
+                                    String issuerData = toTlvMap.get("9F10") == null ? "" : toTlvMap.get("9F10");
+                                    String countryCode = toTlvMap.get("9F1A") == null ? "" : toTlvMap.get("9F1A");
+                                    String cryptogram = toTlvMap.get("9F26") == null ? "" : toTlvMap.get("9F26");
+                                    String cid = toTlvMap.get("9F27") == null ? "" : toTlvMap.get("9F27");
+                                    String termCaps = toTlvMap.get("9F33") == null ? "" : toTlvMap.get("9F33");
+                                    String cvm = toTlvMap.get("9F34") == null ? "" : toTlvMap.get("9F34");
+                                    String atc = toTlvMap.get("9F36") == null ? "" : toTlvMap.get("9F36");
+                                    String unpredictable = toTlvMap.get("9F37") == null ? "" : toTlvMap.get("9F37");
+                                    String termType = toTlvMap.get("9F35") == null ? "" : toTlvMap.get("9F35");
+                                    String seqCounter = toTlvMap.get("9F41") == null ? "" : toTlvMap.get("9F41");
+                                    String aid = toTlvMap.get("9F06") == null ? "" : toTlvMap.get("9F06");
+                                    String usageControl = toTlvMap.get("9F07") == null ? "" : toTlvMap.get("9F07");
                                     // A non-empty tag 42 from the card replaces the prefix taken
                                     // from 5A.
                                     if (toTlvMap.get("42") != null && !"".equals(toTlvMap.get("42"))) {
-                                        issuerId = (String) toTlvMap.get("42");
+                                        issuerId = toTlvMap.get("42");
                                     }
-                                    String appVersionIcc = toTlvMap.get("9F08") == null ? "" : (String) toTlvMap.get("9F08");
-                                    String appVersionTerm = toTlvMap.get("9F09") == null ? "" : (String) toTlvMap.get("9F09");
-                                    String panSeq = toTlvMap.get("5F34") == null ? "" : (String) toTlvMap.get("5F34");
+                                    String appVersionIcc = toTlvMap.get("9F08") == null ? "" : toTlvMap.get("9F08");
+                                    String appVersionTerm = toTlvMap.get("9F09") == null ? "" : toTlvMap.get("9F09");
+                                    String panSeq = toTlvMap.get("5F34") == null ? "" : toTlvMap.get("5F34");
                                     // Keeps the first four characters of 5F24, e.g. "251231"
                                     // becomes "2512".
-                                    expiry = toTlvMap.get("5F24") == null ? "" : ((String) toTlvMap.get("5F24")).substring(0, 4);
+                                    expiry = toTlvMap.get("5F24") == null ? "" : toTlvMap.get("5F24").substring(0, 4);
                                     // Fields missing from the card are encoded with empty values,
                                     // not skipped. The fixed 9F1E element at the end is already
                                     // encoded and is appended verbatim.
@@ -183,33 +183,33 @@ public final class PbocStandTransTask implements Runnable {
                                             + BlueManager.encodeField("9F08", appVersionIcc) + BlueManager.encodeField("9F09", appVersionTerm) + BlueManager.encodeField("5F34", panSeq)
                                             + "9F1E083132333435363738";
                                 } else if (tradeType == 2) {
-                                    String aip = toTlvMap.get("82") == null ? "" : (String) toTlvMap.get("82");
-                                    String tvr = toTlvMap.get("84") == null ? "" : (String) toTlvMap.get("84");
-                                    String termCountry = toTlvMap.get("95") == null ? "" : (String) toTlvMap.get("95");
-                                    String txDate = toTlvMap.get("9A") == null ? "" : (String) toTlvMap.get("9A");
-                                    String transType = toTlvMap.get("9C") == null ? "" : (String) toTlvMap.get("9C");
-                                    String currency = toTlvMap.get("5F2A") == null ? "" : (String) toTlvMap.get("5F2A");
-                                    String amountAuth = toTlvMap.get("9F02") == null ? "" : (String) toTlvMap.get("9F02");
-                                    String amountOther = toTlvMap.get("9F03") == null ? "" : (String) toTlvMap.get("9F03");
-                                    String issuerData = toTlvMap.get("9F10") == null ? "" : (String) toTlvMap.get("9F10");
-                                    String countryCode = toTlvMap.get("9F1A") == null ? "" : (String) toTlvMap.get("9F1A");
-                                    String cryptogram = toTlvMap.get("9F26") == null ? "" : (String) toTlvMap.get("9F26");
-                                    String cid = toTlvMap.get("9F27") == null ? "" : (String) toTlvMap.get("9F27");
-                                    String termCaps = toTlvMap.get("9F33") == null ? "" : (String) toTlvMap.get("9F33");
-                                    String cvm = toTlvMap.get("9F34") == null ? "" : (String) toTlvMap.get("9F34");
-                                    String atc = toTlvMap.get("9F36") == null ? "" : (String) toTlvMap.get("9F36");
-                                    String unpredictable = toTlvMap.get("9F37") == null ? "" : (String) toTlvMap.get("9F37");
-                                    String termType = toTlvMap.get("9F35") == null ? "" : (String) toTlvMap.get("9F35");
-                                    String seqCounter = toTlvMap.get("9F41") == null ? "" : (String) toTlvMap.get("9F41");
-                                    expiry = toTlvMap.get("5F24") == null ? "" : ((String) toTlvMap.get("5F24")).substring(0, 4);
-                                    String aid = toTlvMap.get("9F06") == null ? "" : (String) toTlvMap.get("9F06");
-                                    String usageControl = toTlvMap.get("9F07") == null ? "" : (String) toTlvMap.get("9F07");
+                                    String aip = toTlvMap.get("82") == null ? "" : toTlvMap.get("82");
+                                    String tvr = toTlvMap.get("84") == null ? "" : toTlvMap.get("84");
+                                    String termCountry = toTlvMap.get("95") == null ? "" : toTlvMap.get("95");
+                                    String txDate = toTlvMap.get("9A") == null ? "" : toTlvMap.get("9A");
+                                    String transType = toTlvMap.get("9C") == null ? "" : toTlvMap.get("9C");
+                                    String currency = toTlvMap.get("5F2A") == null ? "" : toTlvMap.get("5F2A");
+                                    String amountAuth = toTlvMap.get("9F02") == null ? "" : toTlvMap.get("9F02");
+                                    String amountOther = toTlvMap.get("9F03") == null ? "" : toTlvMap.get("9F03");
+                                    String issuerData = toTlvMap.get("9F10") == null ? "" : toTlvMap.get("9F10");
+                                    String countryCode = toTlvMap.get("9F1A") == null ? "" : toTlvMap.get("9F1A");
+                                    String cryptogram = toTlvMap.get("9F26") == null ? "" : toTlvMap.get("9F26");
+                                    String cid = toTlvMap.get("9F27") == null ? "" : toTlvMap.get("9F27");
+                                    String termCaps = toTlvMap.get("9F33") == null ? "" : toTlvMap.get("9F33");
+                                    String cvm = toTlvMap.get("9F34") == null ? "" : toTlvMap.get("9F34");
+                                    String atc = toTlvMap.get("9F36") == null ? "" : toTlvMap.get("9F36");
+                                    String unpredictable = toTlvMap.get("9F37") == null ? "" : toTlvMap.get("9F37");
+                                    String termType = toTlvMap.get("9F35") == null ? "" : toTlvMap.get("9F35");
+                                    String seqCounter = toTlvMap.get("9F41") == null ? "" : toTlvMap.get("9F41");
+                                    expiry = toTlvMap.get("5F24") == null ? "" : toTlvMap.get("5F24").substring(0, 4);
+                                    String aid = toTlvMap.get("9F06") == null ? "" : toTlvMap.get("9F06");
+                                    String usageControl = toTlvMap.get("9F07") == null ? "" : toTlvMap.get("9F07");
                                     // Same rule as the tradeType 4 branch: a non-empty 42 wins,
                                     // otherwise the six-character 5A prefix is used.
-                                    String issuer = toTlvMap.get("42") != null && !"".equals(toTlvMap.get("42")) ? (String) toTlvMap.get("42") : issuerId;
-                                    String appVersionIcc = toTlvMap.get("9F08") == null ? "" : (String) toTlvMap.get("9F08");
-                                    String appVersionTerm = toTlvMap.get("9F09") == null ? "" : (String) toTlvMap.get("9F09");
-                                    String panSeq = toTlvMap.get("5F34") == null ? "" : (String) toTlvMap.get("5F34");
+                                    String issuer = toTlvMap.get("42") != null && !"".equals(toTlvMap.get("42")) ? toTlvMap.get("42") : issuerId;
+                                    String appVersionIcc = toTlvMap.get("9F08") == null ? "" : toTlvMap.get("9F08");
+                                    String appVersionTerm = toTlvMap.get("9F09") == null ? "" : toTlvMap.get("9F09");
+                                    String panSeq = toTlvMap.get("5F34") == null ? "" : toTlvMap.get("5F34");
                                     icData = BlueManager.encodeField("9F33", termCaps) + BlueManager.encodeField("95", termCountry) + BlueManager.encodeField("9F1A", countryCode)
                                             + BlueManager.encodeField("9A", txDate) + BlueManager.encodeField("9F37", unpredictable) + BlueManager.encodeField("82", aip)
                                             + BlueManager.encodeField("9F36", atc) + BlueManager.encodeField("9F26", cryptogram) + BlueManager.encodeField("9F10", issuerData)
@@ -220,33 +220,33 @@ public final class PbocStandTransTask implements Runnable {
                                             + BlueManager.encodeField("9F08", appVersionIcc) + BlueManager.encodeField("9F09", appVersionTerm) + BlueManager.encodeField("5F34", panSeq)
                                             + "9F1E083132333435363738";
                                 } else if (tradeType == 3) {
-                                    String aip = toTlvMap.get("82") == null ? "" : (String) toTlvMap.get("82");
-                                    String tvr = toTlvMap.get("84") == null ? "" : (String) toTlvMap.get("84");
-                                    String termCountry = toTlvMap.get("95") == null ? "" : (String) toTlvMap.get("95");
-                                    String txDate = toTlvMap.get("9A") == null ? "" : (String) toTlvMap.get("9A");
-                                    String transType = toTlvMap.get("9C") == null ? "" : (String) toTlvMap.get("9C");
-                                    String currency = toTlvMap.get("5F2A") == null ? "" : (String) toTlvMap.get("5F2A");
-                                    String amountAuth = toTlvMap.get("9F02") == null ? "" : (String) toTlvMap.get("9F02");
-                                    String amountOther = toTlvMap.get("9F03") == null ? "" : (String) toTlvMap.get("9F03");
-                                    String issuerData = toTlvMap.get("9F10") == null ? "" : (String) toTlvMap.get("9F10");
-                                    String countryCode = toTlvMap.get("9F1A") == null ? "" : (String) toTlvMap.get("9F1A");
-                                    String cryptogram = toTlvMap.get("9F26") == null ? "" : (String) toTlvMap.get("9F26");
-                                    String cid = toTlvMap.get("9F27") == null ? "" : (String) toTlvMap.get("9F27");
-                                    String termCaps = toTlvMap.get("9F33") == null ? "" : (String) toTlvMap.get("9F33");
-                                    String cvm = toTlvMap.get("9F34") == null ? "" : (String) toTlvMap.get("9F34");
-                                    String atc = toTlvMap.get("9F36") == null ? "" : (String) toTlvMap.get("9F36");
-                                    String unpredictable = toTlvMap.get("9F37") == null ? "" : (String) toTlvMap.get("9F37");
-                                    String termType = toTlvMap.get("9F35") == null ? "" : (String) toTlvMap.get("9F35");
-                                    String seqCounter = toTlvMap.get("9F41") == null ? "" : (String) toTlvMap.get("9F41");
-                                    expiry = toTlvMap.get("5F24") == null ? "" : ((String) toTlvMap.get("5F24")).substring(0, 4);
-                                    String aid = toTlvMap.get("9F06") == null ? "" : (String) toTlvMap.get("9F06");
-                                    String usageControl = toTlvMap.get("9F07") == null ? "" : (String) toTlvMap.get("9F07");
+                                    String aip = toTlvMap.get("82") == null ? "" : toTlvMap.get("82");
+                                    String tvr = toTlvMap.get("84") == null ? "" : toTlvMap.get("84");
+                                    String termCountry = toTlvMap.get("95") == null ? "" : toTlvMap.get("95");
+                                    String txDate = toTlvMap.get("9A") == null ? "" : toTlvMap.get("9A");
+                                    String transType = toTlvMap.get("9C") == null ? "" : toTlvMap.get("9C");
+                                    String currency = toTlvMap.get("5F2A") == null ? "" : toTlvMap.get("5F2A");
+                                    String amountAuth = toTlvMap.get("9F02") == null ? "" : toTlvMap.get("9F02");
+                                    String amountOther = toTlvMap.get("9F03") == null ? "" : toTlvMap.get("9F03");
+                                    String issuerData = toTlvMap.get("9F10") == null ? "" : toTlvMap.get("9F10");
+                                    String countryCode = toTlvMap.get("9F1A") == null ? "" : toTlvMap.get("9F1A");
+                                    String cryptogram = toTlvMap.get("9F26") == null ? "" : toTlvMap.get("9F26");
+                                    String cid = toTlvMap.get("9F27") == null ? "" : toTlvMap.get("9F27");
+                                    String termCaps = toTlvMap.get("9F33") == null ? "" : toTlvMap.get("9F33");
+                                    String cvm = toTlvMap.get("9F34") == null ? "" : toTlvMap.get("9F34");
+                                    String atc = toTlvMap.get("9F36") == null ? "" : toTlvMap.get("9F36");
+                                    String unpredictable = toTlvMap.get("9F37") == null ? "" : toTlvMap.get("9F37");
+                                    String termType = toTlvMap.get("9F35") == null ? "" : toTlvMap.get("9F35");
+                                    String seqCounter = toTlvMap.get("9F41") == null ? "" : toTlvMap.get("9F41");
+                                    expiry = toTlvMap.get("5F24") == null ? "" : toTlvMap.get("5F24").substring(0, 4);
+                                    String aid = toTlvMap.get("9F06") == null ? "" : toTlvMap.get("9F06");
+                                    String usageControl = toTlvMap.get("9F07") == null ? "" : toTlvMap.get("9F07");
                                     // Same rule as the tradeType 4 branch: a non-empty 42 wins,
                                     // otherwise the six-character 5A prefix is used.
-                                    String issuer = toTlvMap.get("42") != null && !"".equals(toTlvMap.get("42")) ? (String) toTlvMap.get("42") : issuerId;
-                                    String appVersionIcc = toTlvMap.get("9F08") == null ? "" : (String) toTlvMap.get("9F08");
-                                    String appVersionTerm = toTlvMap.get("9F09") == null ? "" : (String) toTlvMap.get("9F09");
-                                    String panSeq = toTlvMap.get("5F34") == null ? "" : (String) toTlvMap.get("5F34");
+                                    String issuer = toTlvMap.get("42") != null && !"".equals(toTlvMap.get("42")) ? toTlvMap.get("42") : issuerId;
+                                    String appVersionIcc = toTlvMap.get("9F08") == null ? "" : toTlvMap.get("9F08");
+                                    String appVersionTerm = toTlvMap.get("9F09") == null ? "" : toTlvMap.get("9F09");
+                                    String panSeq = toTlvMap.get("5F34") == null ? "" : toTlvMap.get("5F34");
                                     icData = BlueManager.encodeField("9F33", termCaps) + BlueManager.encodeField("95", termCountry) + BlueManager.encodeField("9F1A", countryCode)
                                             + BlueManager.encodeField("9A", txDate) + BlueManager.encodeField("9F37", unpredictable) + BlueManager.encodeField("82", aip)
                                             + BlueManager.encodeField("9F36", atc) + BlueManager.encodeField("9F26", cryptogram) + BlueManager.encodeField("9F10", issuerData)

@@ -22,7 +22,7 @@ public final class PbocTransTask implements Runnable {
         String money = swipeController.amount;
         int transTypeCase = swipeController.transTypeCase;
         BleUtils.logDebug("BlueManager", "dealPBOCStandTrans...tradeType::" + tradeType + "::money::" + money + "\tTransTypeCase:" + transTypeCase);
-        Map hashMap = new HashMap<>();
+        Map<String, String> hashMap = new HashMap<>();
         String date = BlueManager.dateFormat.format(new Date());
         String time = BlueManager.timeFormat.format(new Date());
         // tags the reader should return with the transaction result (DF35)
@@ -106,51 +106,51 @@ public final class PbocTransTask implements Runnable {
                         // and is parsed a second time.
                         String value = list.get(0).value;
                         if (value != null && !"".equals(value)) {
-                            Map m = BleUtils.tlvToMap(BleUtils.parseTlv(BleUtils.hexToBytes(value)));
+                            Map<String, String> m = BleUtils.tlvToMap(BleUtils.parseTlv(BleUtils.hexToBytes(value)));
                             // A map with more than one tag is treated as card data. A single-tag
                             // map is handled separately below.
                             if (m != null && m.size() > 1) {
                                 // Key "57" is always present afterwards, as an empty string when
                                 // the card omitted it.
-                                m.put("57", m.get("57") == null ? "" : (String) m.get("57"));
+                                m.put("57", m.get("57") == null ? "" : m.get("57"));
                                 // Keeps the first six characters of 5A. For example
                                 // "1234567890123456" gives "123456".
-                                String issuerId = m.get("5A") == null ? "" : ((String) m.get("5A")).substring(0, 6);
+                                String issuerId = m.get("5A") == null ? "" : m.get("5A").substring(0, 6);
                                 String expiry;
                                 String field55;
                                 // All three branches assemble field 55 from the same tags in the
                                 // same order. Any tag missing from the reply is encoded with an
                                 // empty value.
                                 if (tradeType == 4) {
-                                    String aip = m.get("82") == null ? "" : (String) m.get("82");
-                                    String dfName = m.get("84") == null ? "" : (String) m.get("84");
-                                    String tvr = m.get("95") == null ? "" : (String) m.get("95");
-                                    String txnDate = m.get("9A") == null ? "" : (String) m.get("9A");
-                                    String txnTypeTag = m.get("9C") == null ? "" : (String) m.get("9C");
-                                    String currencyCode = m.get("5F2A") == null ? "" : (String) m.get("5F2A");
-                                    String authAmount = m.get("9F02") == null ? "" : (String) m.get("9F02");
-                                    String otherAmount = m.get("9F03") == null ? "" : (String) m.get("9F03");
-                                    String issuerAppData = m.get("9F10") == null ? "" : (String) m.get("9F10");
-                                    String countryCode = m.get("9F1A") == null ? "" : (String) m.get("9F1A");
-                                    String cryptogram = m.get("9F26") == null ? "" : (String) m.get("9F26");
-                                    String cryptogramInfo = m.get("9F27") == null ? "" : (String) m.get("9F27");
-                                    String terminalCapabilities = m.get("9F33") == null ? "" : (String) m.get("9F33");
-                                    String cvmResults = m.get("9F34") == null ? "" : (String) m.get("9F34");
-                                    String atc = m.get("9F36") == null ? "" : (String) m.get("9F36");
-                                    String unpredictableNumber = m.get("9F37") == null ? "" : (String) m.get("9F37");
-                                    String terminalType = m.get("9F35") == null ? "" : (String) m.get("9F35");
-                                    String sequenceCounter = m.get("9F41") == null ? "" : (String) m.get("9F41");
-                                    String aid = m.get("9F06") == null ? "" : (String) m.get("9F06");
-                                    String usageControl = m.get("9F07") == null ? "" : (String) m.get("9F07");
+                                    String aip = m.get("82") == null ? "" : m.get("82");
+                                    String dfName = m.get("84") == null ? "" : m.get("84");
+                                    String tvr = m.get("95") == null ? "" : m.get("95");
+                                    String txnDate = m.get("9A") == null ? "" : m.get("9A");
+                                    String txnTypeTag = m.get("9C") == null ? "" : m.get("9C");
+                                    String currencyCode = m.get("5F2A") == null ? "" : m.get("5F2A");
+                                    String authAmount = m.get("9F02") == null ? "" : m.get("9F02");
+                                    String otherAmount = m.get("9F03") == null ? "" : m.get("9F03");
+                                    String issuerAppData = m.get("9F10") == null ? "" : m.get("9F10");
+                                    String countryCode = m.get("9F1A") == null ? "" : m.get("9F1A");
+                                    String cryptogram = m.get("9F26") == null ? "" : m.get("9F26");
+                                    String cryptogramInfo = m.get("9F27") == null ? "" : m.get("9F27");
+                                    String terminalCapabilities = m.get("9F33") == null ? "" : m.get("9F33");
+                                    String cvmResults = m.get("9F34") == null ? "" : m.get("9F34");
+                                    String atc = m.get("9F36") == null ? "" : m.get("9F36");
+                                    String unpredictableNumber = m.get("9F37") == null ? "" : m.get("9F37");
+                                    String terminalType = m.get("9F35") == null ? "" : m.get("9F35");
+                                    String sequenceCounter = m.get("9F41") == null ? "" : m.get("9F41");
+                                    String aid = m.get("9F06") == null ? "" : m.get("9F06");
+                                    String usageControl = m.get("9F07") == null ? "" : m.get("9F07");
                                     if (m.get("42") != null && !"".equals(m.get("42"))) {
-                                        issuerId = (String) m.get("42");
+                                        issuerId = m.get("42");
                                     }
-                                    String cardAppVersion = m.get("9F08") == null ? "" : (String) m.get("9F08");
-                                    String terminalAppVersion = m.get("9F09") == null ? "" : (String) m.get("9F09");
-                                    String panSequence = m.get("5F34") == null ? "" : (String) m.get("5F34");
+                                    String cardAppVersion = m.get("9F08") == null ? "" : m.get("9F08");
+                                    String terminalAppVersion = m.get("9F09") == null ? "" : m.get("9F09");
+                                    String panSequence = m.get("5F34") == null ? "" : m.get("5F34");
                                     // Expiry keeps the first four characters of 5F24. For example
                                     // "251231" becomes "2512".
-                                    expiry = m.get("5F24") == null ? "" : ((String) m.get("5F24")).substring(0, 4);
+                                    expiry = m.get("5F24") == null ? "" : m.get("5F24").substring(0, 4);
                                     field55 = BlueManager.encodeField("9F33", terminalCapabilities) + BlueManager.encodeField("95", tvr) + BlueManager.encodeField("9F1A", countryCode)
                                             + BlueManager.encodeField("9A", txnDate) + BlueManager.encodeField("9F37", unpredictableNumber) + BlueManager.encodeField("82", aip)
                                             + BlueManager.encodeField("9F36", atc) + BlueManager.encodeField("9F26", cryptogram) + BlueManager.encodeField("9F10", issuerAppData)
@@ -161,31 +161,31 @@ public final class PbocTransTask implements Runnable {
                                             + BlueManager.encodeField("9F08", cardAppVersion) + BlueManager.encodeField("9F09", terminalAppVersion) + BlueManager.encodeField("5F34", panSequence)
                                             + "9F1E083132333435363738";
                                 } else if (tradeType == 2) {
-                                    String aip = m.get("82") == null ? "" : (String) m.get("82");
-                                    String dfName = m.get("84") == null ? "" : (String) m.get("84");
-                                    String tvr = m.get("95") == null ? "" : (String) m.get("95");
-                                    String txnDate = m.get("9A") == null ? "" : (String) m.get("9A");
-                                    String txnTypeTag = m.get("9C") == null ? "" : (String) m.get("9C");
-                                    String currencyCode = m.get("5F2A") == null ? "" : (String) m.get("5F2A");
-                                    String authAmount = m.get("9F02") == null ? "" : (String) m.get("9F02");
-                                    String otherAmount = m.get("9F03") == null ? "" : (String) m.get("9F03");
-                                    String issuerAppData = m.get("9F10") == null ? "" : (String) m.get("9F10");
-                                    String countryCode = m.get("9F1A") == null ? "" : (String) m.get("9F1A");
-                                    String cryptogram = m.get("9F26") == null ? "" : (String) m.get("9F26");
-                                    String cryptogramInfo = m.get("9F27") == null ? "" : (String) m.get("9F27");
-                                    String terminalCapabilities = m.get("9F33") == null ? "" : (String) m.get("9F33");
-                                    String cvmResults = m.get("9F34") == null ? "" : (String) m.get("9F34");
-                                    String atc = m.get("9F36") == null ? "" : (String) m.get("9F36");
-                                    String unpredictableNumber = m.get("9F37") == null ? "" : (String) m.get("9F37");
-                                    String terminalType = m.get("9F35") == null ? "" : (String) m.get("9F35");
-                                    String sequenceCounter = m.get("9F41") == null ? "" : (String) m.get("9F41");
-                                    expiry = m.get("5F24") == null ? "" : ((String) m.get("5F24")).substring(0, 4);
-                                    String aid = m.get("9F06") == null ? "" : (String) m.get("9F06");
-                                    String usageControl = m.get("9F07") == null ? "" : (String) m.get("9F07");
-                                    String iin = m.get("42") != null && !"".equals(m.get("42")) ? (String) m.get("42") : issuerId;
-                                    String cardAppVersion = m.get("9F08") == null ? "" : (String) m.get("9F08");
-                                    String terminalAppVersion = m.get("9F09") == null ? "" : (String) m.get("9F09");
-                                    String panSequence = m.get("5F34") == null ? "" : (String) m.get("5F34");
+                                    String aip = m.get("82") == null ? "" : m.get("82");
+                                    String dfName = m.get("84") == null ? "" : m.get("84");
+                                    String tvr = m.get("95") == null ? "" : m.get("95");
+                                    String txnDate = m.get("9A") == null ? "" : m.get("9A");
+                                    String txnTypeTag = m.get("9C") == null ? "" : m.get("9C");
+                                    String currencyCode = m.get("5F2A") == null ? "" : m.get("5F2A");
+                                    String authAmount = m.get("9F02") == null ? "" : m.get("9F02");
+                                    String otherAmount = m.get("9F03") == null ? "" : m.get("9F03");
+                                    String issuerAppData = m.get("9F10") == null ? "" : m.get("9F10");
+                                    String countryCode = m.get("9F1A") == null ? "" : m.get("9F1A");
+                                    String cryptogram = m.get("9F26") == null ? "" : m.get("9F26");
+                                    String cryptogramInfo = m.get("9F27") == null ? "" : m.get("9F27");
+                                    String terminalCapabilities = m.get("9F33") == null ? "" : m.get("9F33");
+                                    String cvmResults = m.get("9F34") == null ? "" : m.get("9F34");
+                                    String atc = m.get("9F36") == null ? "" : m.get("9F36");
+                                    String unpredictableNumber = m.get("9F37") == null ? "" : m.get("9F37");
+                                    String terminalType = m.get("9F35") == null ? "" : m.get("9F35");
+                                    String sequenceCounter = m.get("9F41") == null ? "" : m.get("9F41");
+                                    expiry = m.get("5F24") == null ? "" : m.get("5F24").substring(0, 4);
+                                    String aid = m.get("9F06") == null ? "" : m.get("9F06");
+                                    String usageControl = m.get("9F07") == null ? "" : m.get("9F07");
+                                    String iin = m.get("42") != null && !"".equals(m.get("42")) ? m.get("42") : issuerId;
+                                    String cardAppVersion = m.get("9F08") == null ? "" : m.get("9F08");
+                                    String terminalAppVersion = m.get("9F09") == null ? "" : m.get("9F09");
+                                    String panSequence = m.get("5F34") == null ? "" : m.get("5F34");
                                     field55 = BlueManager.encodeField("9F33", terminalCapabilities) + BlueManager.encodeField("95", tvr) + BlueManager.encodeField("9F1A", countryCode)
                                             + BlueManager.encodeField("9A", txnDate) + BlueManager.encodeField("9F37", unpredictableNumber) + BlueManager.encodeField("82", aip)
                                             + BlueManager.encodeField("9F36", atc) + BlueManager.encodeField("9F26", cryptogram) + BlueManager.encodeField("9F10", issuerAppData)
@@ -196,31 +196,31 @@ public final class PbocTransTask implements Runnable {
                                             + BlueManager.encodeField("9F08", cardAppVersion) + BlueManager.encodeField("9F09", terminalAppVersion) + BlueManager.encodeField("5F34", panSequence)
                                             + "9F1E083132333435363738";
                                 } else if (tradeType == 3) {
-                                    String aip = m.get("82") == null ? "" : (String) m.get("82");
-                                    String dfName = m.get("84") == null ? "" : (String) m.get("84");
-                                    String tvr = m.get("95") == null ? "" : (String) m.get("95");
-                                    String txnDate = m.get("9A") == null ? "" : (String) m.get("9A");
-                                    String txnTypeTag = m.get("9C") == null ? "" : (String) m.get("9C");
-                                    String currencyCode = m.get("5F2A") == null ? "" : (String) m.get("5F2A");
-                                    String authAmount = m.get("9F02") == null ? "" : (String) m.get("9F02");
-                                    String otherAmount = m.get("9F03") == null ? "" : (String) m.get("9F03");
-                                    String issuerAppData = m.get("9F10") == null ? "" : (String) m.get("9F10");
-                                    String countryCode = m.get("9F1A") == null ? "" : (String) m.get("9F1A");
-                                    String cryptogram = m.get("9F26") == null ? "" : (String) m.get("9F26");
-                                    String cryptogramInfo = m.get("9F27") == null ? "" : (String) m.get("9F27");
-                                    String terminalCapabilities = m.get("9F33") == null ? "" : (String) m.get("9F33");
-                                    String cvmResults = m.get("9F34") == null ? "" : (String) m.get("9F34");
-                                    String atc = m.get("9F36") == null ? "" : (String) m.get("9F36");
-                                    String unpredictableNumber = m.get("9F37") == null ? "" : (String) m.get("9F37");
-                                    String terminalType = m.get("9F35") == null ? "" : (String) m.get("9F35");
-                                    String sequenceCounter = m.get("9F41") == null ? "" : (String) m.get("9F41");
-                                    expiry = m.get("5F24") == null ? "" : ((String) m.get("5F24")).substring(0, 4);
-                                    String aid = m.get("9F06") == null ? "" : (String) m.get("9F06");
-                                    String usageControl = m.get("9F07") == null ? "" : (String) m.get("9F07");
-                                    String iin = m.get("42") != null && !"".equals(m.get("42")) ? (String) m.get("42") : issuerId;
-                                    String cardAppVersion = m.get("9F08") == null ? "" : (String) m.get("9F08");
-                                    String terminalAppVersion = m.get("9F09") == null ? "" : (String) m.get("9F09");
-                                    String panSequence = m.get("5F34") == null ? "" : (String) m.get("5F34");
+                                    String aip = m.get("82") == null ? "" : m.get("82");
+                                    String dfName = m.get("84") == null ? "" : m.get("84");
+                                    String tvr = m.get("95") == null ? "" : m.get("95");
+                                    String txnDate = m.get("9A") == null ? "" : m.get("9A");
+                                    String txnTypeTag = m.get("9C") == null ? "" : m.get("9C");
+                                    String currencyCode = m.get("5F2A") == null ? "" : m.get("5F2A");
+                                    String authAmount = m.get("9F02") == null ? "" : m.get("9F02");
+                                    String otherAmount = m.get("9F03") == null ? "" : m.get("9F03");
+                                    String issuerAppData = m.get("9F10") == null ? "" : m.get("9F10");
+                                    String countryCode = m.get("9F1A") == null ? "" : m.get("9F1A");
+                                    String cryptogram = m.get("9F26") == null ? "" : m.get("9F26");
+                                    String cryptogramInfo = m.get("9F27") == null ? "" : m.get("9F27");
+                                    String terminalCapabilities = m.get("9F33") == null ? "" : m.get("9F33");
+                                    String cvmResults = m.get("9F34") == null ? "" : m.get("9F34");
+                                    String atc = m.get("9F36") == null ? "" : m.get("9F36");
+                                    String unpredictableNumber = m.get("9F37") == null ? "" : m.get("9F37");
+                                    String terminalType = m.get("9F35") == null ? "" : m.get("9F35");
+                                    String sequenceCounter = m.get("9F41") == null ? "" : m.get("9F41");
+                                    expiry = m.get("5F24") == null ? "" : m.get("5F24").substring(0, 4);
+                                    String aid = m.get("9F06") == null ? "" : m.get("9F06");
+                                    String usageControl = m.get("9F07") == null ? "" : m.get("9F07");
+                                    String iin = m.get("42") != null && !"".equals(m.get("42")) ? m.get("42") : issuerId;
+                                    String cardAppVersion = m.get("9F08") == null ? "" : m.get("9F08");
+                                    String terminalAppVersion = m.get("9F09") == null ? "" : m.get("9F09");
+                                    String panSequence = m.get("5F34") == null ? "" : m.get("5F34");
                                     field55 = BlueManager.encodeField("9F33", terminalCapabilities) + BlueManager.encodeField("95", tvr) + BlueManager.encodeField("9F1A", countryCode)
                                             + BlueManager.encodeField("9A", txnDate) + BlueManager.encodeField("9F37", unpredictableNumber) + BlueManager.encodeField("82", aip)
                                             + BlueManager.encodeField("9F36", atc) + BlueManager.encodeField("9F26", cryptogram) + BlueManager.encodeField("9F10", issuerAppData)
