@@ -78,8 +78,7 @@ public final class BlueManager {
                     blueManager.receiverRegistered = false;
                 }
                 BleUtils.logDebug("BlueManager", "regisitBluetoothReceiver...");
-                boolean receiverRegistered = true;
-                blueManager.receiverRegistered = receiverRegistered;
+                blueManager.receiverRegistered = true;
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.bluetooth.device.action.FOUND");
                 intentFilter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
@@ -109,7 +108,7 @@ public final class BlueManager {
         return blueManager.callback;
     }
 
-    public static List getFoundDevices(BlueManager blueManager) {
+    public static List<ScannedDevice> getFoundDevices(BlueManager blueManager) {
         return blueManager.foundDevices;
     }
 
@@ -117,7 +116,7 @@ public final class BlueManager {
         return blueManager.pairedAddresses;
     }
 
-    public static List getPairedNames(BlueManager blueManager) {
+    public static List<String> getPairedNames(BlueManager blueManager) {
         return blueManager.pairedNames;
     }
 
@@ -139,8 +138,7 @@ public final class BlueManager {
             return new StringBuilder(tag).append(BleUtils.bytesToHex(BleUtils.toBytes(String.valueOf((char) (len / 2))))).append(data).toString();
         }
         if (256 <= len && len <= 510) {
-            String r1 = tag + "81" + BleUtils.bytesToHex(BleUtils.toBytes(String.valueOf((char) (len / 2)))) + data;
-            return r1;
+            return tag + "81" + BleUtils.bytesToHex(BleUtils.toBytes(String.valueOf((char) (len / 2)))) + data;
         }
         int l = len / 2;
         int h = l >> 8;
@@ -261,11 +259,7 @@ public final class BlueManager {
                     Log.e("BleDevice", "connect(), mBluetoothLeService is null");
                 } else {
                     // With no BLE service the result stays null.
-                    byte[] bt = bleConnection.service.sendAndReceive(expectEventBytes, timeOutSec);
-                    if (bt == null) {
-                        bt = null;
-                    }
-                    returnBuffer = bt;
+                    returnBuffer = bleConnection.service.sendAndReceive(expectEventBytes, timeOutSec);
                 }
             }
         }
@@ -325,24 +319,24 @@ public final class BlueManager {
      * Result key "0000" holds the status: "0000" success with the reply TLVs merged in, "0002"
      * timeout or reply status '0''7', "0006" reply status '0''8', and "0001" for anything else.
      */
-    public final Map<String, String> queryESignature(int timeoutS, int reqCodeId) {
+    public final Map<String, String> queryESignature(int offset, int length) {
         Map<String, String> tlvMap = HexLogger.newMap("BlueManager", "getESignatureData...");
         // Advances the sequence before building, so each packet carries a new value. lastSent
         // keeps the full frame.
         nextSequence();
-        byte[] bTimeoutS = new byte[2];
-        byte[] bCodeId = new byte[2];
+        byte[] offsetBytes = new byte[2];
+        byte[] lengthBytes = new byte[2];
         // Both values are sent as two big-endian bytes and only the low 16 bits are kept. For
         // example, 300 becomes 01 2C.
-        bTimeoutS[0] = (byte) (timeoutS >> 8);
-        bTimeoutS[1] = (byte) timeoutS;
-        bCodeId[0] = (byte) (reqCodeId >> 8);
-        bCodeId[1] = (byte) reqCodeId;
+        offsetBytes[0] = (byte) (offset >> 8);
+        offsetBytes[1] = (byte) offset;
+        lengthBytes[0] = (byte) (length >> 8);
+        lengthBytes[1] = (byte) length;
 
-        String lcTimeoutHex = BleUtils.bytesToHex(bTimeoutS);
-        String lcReqCodeHex = BleUtils.bytesToHex(bCodeId);
+        String offsetHex = BleUtils.bytesToHex(offsetBytes);
+        String lengthHex = BleUtils.bytesToHex(lengthBytes);
 
-        String plainTlv = encodeLongField("01", lcTimeoutHex) + encodeLongField("02", lcReqCodeHex);
+        String plainTlv = encodeLongField("01", offsetHex) + encodeLongField("02", lengthHex);
         byte[] bTlv = BleUtils.hexToBytes(plainTlv);
         this.lastSent = ApduBuilder.build((char) 0x95, (char) 0x02, this.sendSequence, bTlv);
         HexLogger.logHex(this.lastSent, new StringBuilder("sendMsg::"), "BlueManager");
@@ -366,9 +360,9 @@ public final class BlueManager {
         byte b2 = receiveRes[5];
         if (b1 == 0x30 && b2 == 0x30) {
             tlvMap.put("0000", "0000");
-            byte[] len = new byte[receiveRes.length - 6];
-            System.arraycopy(receiveRes, 6, len, 0, len.length);
-            ArrayList<TlvEntry> tlvs = BleUtils.parseTlv(len); //通讯返回数据TLV解析
+            byte[] payload = new byte[receiveRes.length - 6];
+            System.arraycopy(receiveRes, 6, payload, 0, payload.length);
+            ArrayList<TlvEntry> tlvs = BleUtils.parseTlv(payload); //通讯返回数据TLV解析
             if (tlvs == null) {
                 return tlvMap;
             }

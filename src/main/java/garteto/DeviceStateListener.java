@@ -11,16 +11,16 @@ public final class DeviceStateListener
     implements ConnectionListener
 {
 
-    public DeviceStateListener(SwipeController swipecontroller)
+    public DeviceStateListener(SwipeController controller)
     {
-        controller = swipecontroller;
+        this.controller = controller;
     }
 
     @Override
-    public final void onDeviceStatusChanged(int i, ScannedDevice scanneddevice)
+    public final void onDeviceStatusChanged(int status, ScannedDevice device)
     {
-        BleUtils.log("CAFSwipeController", (new StringBuilder("state::")).append(i).append("device:").append(scanneddevice.toString()).toString());
-        controller.currentDevice = scanneddevice;
+        BleUtils.log("CAFSwipeController", (new StringBuilder("state::")).append(status).append("device:").append(device.toString()).toString());
+        controller.currentDevice = device;
         if (controller.deviceInfo == null)
         {
             controller.deviceInfo = new DeviceInfoLog(controller);
@@ -28,7 +28,7 @@ public final class DeviceStateListener
         controller.deviceInfo.device = controller.currentDevice;
         // 1 marks the device attached (1001), 0 marks it detached (1002), and any other value also
         // detaches it (1004).
-        switch (i)
+        switch (status)
         {
         default:
             controller.deviceAttached = false;
@@ -60,44 +60,44 @@ public final class DeviceStateListener
     }
 
     @Override
-    public final void onStatusChanged(int i)
+    public final void onStatusChanged(int status)
     {
-        BleUtils.log("CAFSwipeController", (new StringBuilder("state::")).append(i).toString());
+        BleUtils.log("CAFSwipeController", (new StringBuilder("state::")).append(status).toString());
         // On 1, the scan results replace controller.devices and 1063 is posted. The source list is
         // chosen by the shared instance's leMode. On 0, 1064 is posted.
-        if (i == 1)
+        if (status == 1)
         {
             controller.devices.clear();
-            Object obj = controller.blueManager;
+            List<ScannedDevice> found;
             boolean leMode = BlueManager.instance.leMode;
             if (!leMode)
             {
-                obj = ((BlueManager) (obj)).foundDevices;
+                found = controller.blueManager.foundDevices;
             } else
             if (leMode)
             {
-                obj = ((BlueManager) (obj)).bleConnection.foundDevices;
+                found = controller.blueManager.bleConnection.foundDevices;
             } else
             {
-                obj = null;
+                found = null;
             }
-            obj = ((List) (obj)).iterator();
+            Iterator<ScannedDevice> iterator = found.iterator();
             do
             {
-                if (!((Iterator) (obj)).hasNext())
+                if (!iterator.hasNext())
                 {
                     break;
                 }
-                ScannedDevice scanneddevice = (ScannedDevice)((Iterator) (obj)).next();
-                BleUtils.logWarn("CAFSwipeController", (new StringBuilder("address::")).append(scanneddevice.address).toString());
-                controller.devices.add(scanneddevice);
+                ScannedDevice device = iterator.next();
+                BleUtils.logWarn("CAFSwipeController", (new StringBuilder("address::")).append(device.address).toString());
+                controller.devices.add(device);
             } while (true);
             if (controller.uiHandler != null)
             {
                 controller.uiHandler.sendEmptyMessage(1063);
             }
         } else
-        if (i == 0 && controller.uiHandler != null)
+        if (status == 0 && controller.uiHandler != null)
         {
             controller.uiHandler.sendEmptyMessage(1064);
             return;

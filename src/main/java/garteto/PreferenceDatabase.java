@@ -135,14 +135,14 @@ public final class PreferenceDatabase {
         	 */
             int defaultIndex = -1;
             try {
-                String secretKey = "SELECT  SHARED_PREF_KEY_ID FROM sharedpreferences WHERE KEY = ?";
-                Cursor l_s_cur = PreferenceDatabase.this.database
-                        .rawQuery(secretKey, new String[] { String.valueOf(key) });
+                String selectQuery = "SELECT  SHARED_PREF_KEY_ID FROM sharedpreferences WHERE KEY = ?";
+                Cursor cursor = PreferenceDatabase.this.database
+                        .rawQuery(selectQuery, new String[] { String.valueOf(key) });
                 // If duplicate rows exist, only the first returned row is used.
-                if (l_s_cur.moveToFirst()) {
-                    defaultIndex = l_s_cur.getInt(0);
+                if (cursor.moveToFirst()) {
+                    defaultIndex = cursor.getInt(0);
                 }
-                l_s_cur.close();
+                cursor.close();
             } catch (Exception e) {
                 AppUtils.logException(e);
             }
@@ -157,20 +157,20 @@ public final class PreferenceDatabase {
             PreferenceDatabase.this.openReadable();
 
             String defaultValue = "";
-            Cursor l_s_cur = null;
+            Cursor cursor = null;
             try {
                 String selectQuery = "SELECT  VALUE FROM sharedpreferences WHERE KEY = ?";
-                l_s_cur = PreferenceDatabase.this.database.rawQuery(
+                cursor = PreferenceDatabase.this.database.rawQuery(
                         selectQuery, new String[] { String.valueOf(key) });
-                if (l_s_cur.moveToFirst())
-                    defaultValue = l_s_cur.getString(0);
+                if (cursor.moveToFirst())
+                    defaultValue = cursor.getString(0);
             } catch (Exception e) {
                 AppUtils.logException(e);
             }
 
             // close the cursor
-            if (l_s_cur != null) {
-                l_s_cur.close();
+            if (cursor != null) {
+                cursor.close();
             }
             PreferenceDatabase.this.close();
             return defaultValue;

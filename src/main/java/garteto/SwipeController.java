@@ -51,9 +51,9 @@ public final class SwipeController
      * the manager is given a listener that already exists. bluetoothAdapter is null on hardware
      * without Bluetooth, and startScanDevice then returns without any callback.
      */
-    public SwipeController(Context context1, ScanListener scanlistener)
+    public SwipeController(Context context, ScanListener listener)
     {
-        context = null;
+        this.context = null;
         callback = null;
         blueManager = null;
         bluetoothAdapter = null;
@@ -73,8 +73,8 @@ public final class SwipeController
         state = 0;
         lastMessage = "";
         pendingData = "";
-        context = context1;
-        callback = scanlistener;
+        this.context = context;
+        callback = listener;
         blueManager = BlueManager.getInstance(context, stateListener);
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
     }
@@ -84,88 +84,88 @@ public final class SwipeController
      * callback, and "0007" calls onError. The length in "01" must be a non-empty hex string of at
      * most 4 digits, so at most 0xFFFF. Anything else reports 4001.
      */
-    public static void dealGetESignatureLength(SwipeController swipecontroller, Map map)
+    public static void dealGetESignatureLength(SwipeController controller, Map<String, String> map)
     {
         BleUtils.log("CAFSwipeController", "dealGetESignatureLength...");
-        String s1 = (String)map.get("0000");
-        if ("0001".equals(s1))
+        String status = map.get("0000");
+        if ("0001".equals(status))
         {
-            swipecontroller.callback.onScanStateChanged(1001);
+            controller.callback.onScanStateChanged(1001);
             return;
         }
-        if ("0002".equals(s1) || "0006".equals(s1))
+        if ("0002".equals(status) || "0006".equals(status))
         {
             return;
         }
-        if ("0007".equals(s1))
+        if ("0007".equals(status))
         {
-            swipecontroller.callback.onError();
+            controller.callback.onError();
             return;
         }
-        String s2 = (String)map.get("01");
-        if (s2 != null && s2.length() != 0 && s2.length() <= 4)
+        String lengthHex = map.get("01");
+        if (lengthHex != null && lengthHex.length() != 0 && lengthHex.length() <= 4)
         {
-            int i = Integer.parseInt(s2, 16);
-            BleUtils.log("CAFSwipeController", (new StringBuilder("dealGetESignatureLength...iDataLen = ")).append(String.valueOf(i)).toString());
+            int dataLength = Integer.parseInt(lengthHex, 16);
+            BleUtils.log("CAFSwipeController", (new StringBuilder("dealGetESignatureLength...iDataLen = ")).append(String.valueOf(dataLength)).toString());
             // the signature is read in blocks of 200
-            int k = i / 200;
-            // From here on i holds only the remainder. For example, "012C" is 300: one 200-byte
-            // read at offset 0, then 100 bytes at offset 200. "0258" is 600: three full reads and
-            // no remainder.
-            i %= 200;
-            s1 = "";
-            int i1 = 0;
+            int blocks = dataLength / 200;
+            // From here on dataLength holds only the remainder. For example, "012C" is 300: one
+            // 200-byte read at offset 0, then 100 bytes at offset 200. "0258" is 600: three full
+            // reads and no remainder.
+            dataLength %= 200;
+            String signature = "";
+            int block = 0;
             BlueManager manager;
-            while (i1 < k)
+            while (block < blocks)
             {
-                manager = swipecontroller.blueManager;
+                manager = controller.blueManager;
                 // With no manager, the read stops without notifying the listener.
                 if (manager == null)
                 {
                     BleUtils.logWarn("CAFSwipeController", "dealGetESignatureLength... mBlueManager is null");
                     return;
                 }
-                swipecontroller.signatureResult = manager.queryESignature(i1 * 200, 200);
+                controller.signatureResult = manager.queryESignature(block * 200, 200);
                 // One failed block aborts the whole read with 1001, and the blocks already
                 // collected are dropped.
-                if (!"0000".equals(swipecontroller.signatureResult.get("0000")))
+                if (!"0000".equals(controller.signatureResult.get("0000")))
                 {
-                    swipecontroller.callback.onScanStateChanged(1001);
+                    controller.callback.onScanStateChanged(1001);
                     return;
                 }
-                s1 = new StringBuilder(s1).append(swipecontroller.signatureResult.get("01")).toString();
-                i1++;
+                signature += controller.signatureResult.get("01");
+                block++;
             }
 
-            if (i > 0)
+            if (dataLength > 0)
             {
-                manager = swipecontroller.blueManager;
+                manager = controller.blueManager;
                 if (manager == null)
                 {
                     BleUtils.logWarn("CAFSwipeController", "dealGetESignatureLength... mBlueManager is null");
                     return;
                 }
-                swipecontroller.signatureResult = manager.queryESignature(k * 200, i);
-                if (!"0000".equals(swipecontroller.signatureResult.get("0000")))
+                controller.signatureResult = manager.queryESignature(blocks * 200, dataLength);
+                if (!"0000".equals(controller.signatureResult.get("0000")))
                 {
-                    swipecontroller.callback.onScanStateChanged(1001);
+                    controller.callback.onScanStateChanged(1001);
                     return;
                 }
-                s1 = new StringBuilder(s1).append(swipecontroller.signatureResult.get("01")).toString();
+                signature += controller.signatureResult.get("01");
             }
             // Reached when every read returned empty data.
-            if (s1.length() <= 0)
+            if (signature.length() <= 0)
             {
-                BleUtils.logWarn("CAFSwipeController", (new StringBuilder("dealGetESignatureLength... error,signatureData::")).append(s1).toString());
-                swipecontroller.callback.onScanStateChanged(1001);
+                BleUtils.logWarn("CAFSwipeController", (new StringBuilder("dealGetESignatureLength... error,signatureData::")).append(signature).toString());
+                controller.callback.onScanStateChanged(1001);
                 return;
             }
             // The whole signature goes to the listener under tag 01, as each block came.
-            swipecontroller.signatureResult.put("01", s1);
-            swipecontroller.callback.onDataReceived(swipecontroller.signatureResult);
+            controller.signatureResult.put("01", signature);
+            controller.callback.onDataReceived(controller.signatureResult);
         } else
         {
-            swipecontroller.callback.onScanStateChanged(4001);
+            controller.callback.onScanStateChanged(4001);
             return;
         }
     }
@@ -178,29 +178,29 @@ public final class SwipeController
     final Map<String, String> dealPBOCTransTLV(Map<String, String> map)
     {
         Map<String, String> result = HexLogger.newMap("CAFSwipeController", "dealPBOCTransTLV...");
-        String s1 = map.get("0000");
-        if ("0001".equals(s1))
+        String value = map.get("0000");
+        if ("0001".equals(value))
         {
             callback.onScanStateChanged(1001);
             return null;
         }
-        if ("0002".equals(s1))
+        if ("0002".equals(value))
         {
             return null;
         }
-        if ("0003".equals(s1))
+        if ("0003".equals(value))
         {
             callback.onScanStateChanged(2006);
             return null;
         }
-        s1 = map.get("DF75");
-        if (s1 != null)
+        value = map.get("DF75");
+        if (value != null)
         {
-            int i;
+            int resultCode;
             try
             {
                 // DF75 is parsed as decimal. A non-numeric value returns null without a callback.
-                i = Integer.parseInt(s1);
+                resultCode = Integer.parseInt(value);
             }
             catch (NumberFormatException e)
             {
@@ -209,35 +209,35 @@ public final class SwipeController
             }
             // Only these three values continue, and only 0x2328 sets NEEDPIN to "00". Any other
             // value is passed to the listener unchanged as the state code.
-            if (i == 0x2328)
+            if (resultCode == 0x2328)
             {
                 result.put("ICDATA", map.get("55"));
                 result.put("NEEDPIN", "00");
             } else
-            if (i == 0x2373 || i == 0)
+            if (resultCode == 0x2373 || resultCode == 0)
             {
                 result.put("ICDATA", map.get("55"));
                 result.put("NEEDPIN", "01");
             } else
             {
-                callback.onScanStateChanged(i);
+                callback.onScanStateChanged(resultCode);
                 return null;
             }
-            s1 = map.get("57");
+            value = map.get("57");
             // Track 2 (tag 57) is required, and a missing tag reports 2002.
-            if (s1 == null)
+            if (value == null)
             {
                 callback.onScanStateChanged(2002);
                 return null;
             }
-            result.put("TRACK2LENGTH", String.valueOf(s1.length()));
-            result.put("TRACK2", s1);
-            s1 = map.get("5A");
-            if (s1 != null)
+            result.put("TRACK2LENGTH", String.valueOf(value.length()));
+            result.put("TRACK2", value);
+            value = map.get("5A");
+            if (value != null)
             {
                 // Every 'F' is removed, e.g. "1234FF" becomes "1234". An all-'F' value reports
                 // 1002. Without tag 5A, cardNumber keeps its earlier value.
-                cardNumber = s1.replaceAll("F", "");
+                cardNumber = value.replaceAll("F", "");
                 if ("".equals(cardNumber))
                 {
                     callback.onScanStateChanged(1002);
@@ -245,19 +245,19 @@ public final class SwipeController
                 }
                 result.put("CARDNUMBER", cardNumber);
             }
-            s1 = map.get("5F34");
+            value = map.get("5F34");
             // A missing or empty sequence number or expiry becomes "00".
-            if (s1 != null && !"".equals(s1))
+            if (value != null && !"".equals(value))
             {
-                result.put("CRDSQN", s1);
+                result.put("CRDSQN", value);
             } else
             {
                 result.put("CRDSQN", "00");
             }
-            s1 = map.get("5F24");
-            if (s1 != null && !"".equals(s1))
+            value = map.get("5F24");
+            if (value != null && !"".equals(value))
             {
-                result.put("EXPIRED", s1);
+                result.put("EXPIRED", value);
             } else
             {
                 result.put("EXPIRED", "00");
@@ -362,16 +362,16 @@ public final class SwipeController
                 map.put("0000", "0001");
             } else
             {
-                byte byte0 = response[4];
-                byte byte1 = response[5];
-                if (byte0 == 48 && byte1 == 48)
+                byte statusHigh = response[4];
+                byte statusLow = response[5];
+                if (statusHigh == 48 && statusLow == 48)
                 {
                     map.put("0000", "0000");
                     // The payload after the 6-byte header is parsed as TLV. Tags 01 and 06 are
                     // both required, otherwise the result becomes 3003.
-                    byte abyte0[] = new byte[response.length - 6];
-                    System.arraycopy(response, 6, abyte0, 0, abyte0.length);
-                    Map<String, String> fields = BleUtils.parseTlv(BleUtils.bytesToHex(abyte0));
+                    byte[] payload = new byte[response.length - 6];
+                    System.arraycopy(response, 6, payload, 0, payload.length);
+                    Map<String, String> fields = BleUtils.parseTlv(BleUtils.bytesToHex(payload));
                     if (fields != null && fields.containsKey("01") && fields.containsKey("06"))
                     {
                         // "FF" padding is stripped before the hex is turned into text.
@@ -385,7 +385,7 @@ public final class SwipeController
                         map = null;
                     }
                 } else
-                if (byte0 == 48 && byte1 == 55)
+                if (statusHigh == 48 && statusLow == 55)
                 {
                     map.put("0000", "0002");
                 } else
@@ -405,28 +405,28 @@ public final class SwipeController
             callback.onScanStateChanged(3003);
             return;
         }
-        String s1 = map.get("0000");
-        if ("0001".equals(s1))
+        String status = map.get("0000");
+        if ("0001".equals(status))
         {
             callback.onScanStateChanged(1001);
             return;
         }
-        if ("0002".equals(s1))
+        if ("0002".equals(status))
         {
             return;
         }
-        HashMap hashmap = new HashMap();
-        hashmap.put("TERMINALSN", map.get("01"));
-        hashmap.put("INIT", map.get("02"));
-        hashmap.put("KSN", map.get("06"));
-        hashmap.put("MPOS", map.get("08"));
+        Map<String, String> info = new HashMap<>();
+        info.put("TERMINALSN", map.get("01"));
+        info.put("INIT", map.get("02"));
+        info.put("KSN", map.get("06"));
+        info.put("MPOS", map.get("08"));
 
         try {
-            hashmap.put("T_KSN", map.get("11"));
-            hashmap.put("T_IPEK", map.get("12"));
-            hashmap.put("T_FUTER_KEY", map.get("13"));
-            hashmap.put("T_DES_KEY", map.get("14"));
-            hashmap.put("T_PIN_KEY", map.get("15"));
+            info.put("T_KSN", map.get("11"));
+            info.put("T_IPEK", map.get("12"));
+            info.put("T_FUTER_KEY", map.get("13"));
+            info.put("T_DES_KEY", map.get("14"));
+            info.put("T_PIN_KEY", map.get("15"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -449,7 +449,7 @@ public final class SwipeController
         {
             BleUtils.log("CAFSwipeController", deviceInfo.toString());
         }
-        callback.onDataReceived(hashmap);
+        callback.onDataReceived(info);
         callback.onPairingRequest();
     }
 }
