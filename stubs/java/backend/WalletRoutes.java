@@ -9,7 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import e1.LogHelper;
+import e1.AesEncryption;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -142,12 +142,12 @@ class WalletRoutes {
 
     private String decrypt(String sealed) throws Exception {
         JsonObject keys = backend.state.getAsJsonObject("addMoneyKeys");
-        byte[] key = SecretKeyFactory.getInstance(LogHelper.KEY_DERIVATION)
+        byte[] key = SecretKeyFactory.getInstance(AesEncryption.KEY_DERIVATION)
                 .generateSecret(new PBEKeySpec(text(keys, "secret").toCharArray(),
-                        text(keys, "salt").getBytes(StandardCharsets.UTF_8), LogHelper.ROUNDS, LogHelper.KEY_BITS))
+                        text(keys, "salt").getBytes(StandardCharsets.UTF_8), AesEncryption.ROUNDS, AesEncryption.KEY_BITS))
                 .getEncoded();
         byte[] message = Base64.getDecoder().decode(sealed);
-        Cipher cipher = Cipher.getInstance(LogHelper.CIPHER);
+        Cipher cipher = Cipher.getInstance(AesEncryption.CIPHER);
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(message, 0, 16));
         return new String(cipher.doFinal(message, 16, message.length - 16), StandardCharsets.UTF_8);
     }

@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.BleConnection;
+import c1.ChargesAdapter;
 import c1.UpiAppsAdapter;
 
 import com.app.sharimpaymobile.Dto.Request.PayementReq;
@@ -47,7 +47,7 @@ import com.paytm.pgsdk.TransactionManager;
 import app.util.FontUtils;
 import app.util.AlertHelper;
 import app.util.LoadingDialog;
-import e1.LogHelper;
+import e1.AesEncryption;
 import e1.NetworkUtils;
 import app.util.PrefKeys;
 
@@ -196,9 +196,9 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
                 if (DATAWALLET == null) { onFailure(Getbanklistres, new HttpException(response)); return; }
 
                 if (DATAWALLET.getMobileApplication().getResponse().equals("Success")) {
-                    BleConnection chageadapter = new BleConnection(getApplicationContext(), DATAWALLET.getMobileApplication().getChargeDetails());
-                    rv_charges.setAdapter(chageadapter);
-                    chageadapter.notifyDataSetChanged();
+                    ChargesAdapter chargesAdapter = new ChargesAdapter(getApplicationContext(), DATAWALLET.getMobileApplication().getChargeDetails());
+                    rv_charges.setAdapter(chargesAdapter);
+                    chargesAdapter.notifyDataSetChanged();
 
                     ArrayList<Getbanklistres.pgDetails> DATAWALLET2 = new ArrayList<>();
                     DATAWALLET2.addAll(DATAWALLET.getMobileApplication().getPgDetails());
@@ -532,7 +532,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
             String requestData = "userId=" + userId + "&tokenId=" + orderId + "&tokenNumber="
                     + tokenNumber + "&" + withoutRequestKeys(URLDecoder.decode(upiAppResponse, "UTF-8"));
             String encodeData="";
-            LogHelper encryptionClient = new LogHelper(secretKeyChars);
+            AesEncryption encryptionClient = new AesEncryption(secretKeyChars);
             encodeData = encryptionClient.encrypt(new String(Base64.decode(mKeyFromJNI, 0), StandardCharsets.UTF_8),requestData).getResult()
                     ;              //Return result as a string
             String EncData = Base64.encodeToString(encodeData.getBytes(StandardCharsets.UTF_8), 0);

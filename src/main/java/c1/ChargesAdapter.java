@@ -9,11 +9,11 @@ import com.app.sharimpaymobile.Dto.Response.Getbanklistres;
 
 import java.util.List;
 
-/** Despite its name, the list of the add-money charges: one line a payment method. */
-public class BleConnection extends TextLineAdapter {
+/** The list of the add-money charges: one line a payment method. */
+public class ChargesAdapter extends TextLineAdapter {
     private final List<Getbanklistres.chargeDetails> charges;
 
-    public BleConnection(Context context, List<Getbanklistres.chargeDetails> charges) {
+    public ChargesAdapter(Context context, List<Getbanklistres.chargeDetails> charges) {
         super(context);
         this.charges = charges;
     }

@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
  * derived by PBKDF2WithHmacSHA1 (1000 rounds, 256 bits) from the secret and the salt given. The
  * result is base64 (no wrap) of the random 16-byte IV followed by the cipher text.
  */
-public class LogHelper {
+public class AesEncryption {
     public static final String KEY_DERIVATION = "PBKDF2WithHmacSHA1";
     public static final String CIPHER = "AES/CBC/PKCS5Padding";
     public static final int ROUNDS = 1000;
@@ -25,11 +25,11 @@ public class LogHelper {
     private final char[] secret;
     private String result;
 
-    public LogHelper(char[] secret) {
+    public AesEncryption(char[] secret) {
         this.secret = secret;
     }
 
-    public LogHelper encrypt(String salt, String data) {
+    public AesEncryption encrypt(String salt, String data) {
         try {
             byte[] key = SecretKeyFactory.getInstance(KEY_DERIVATION)
                     .generateSecret(new PBEKeySpec(secret, salt.getBytes(StandardCharsets.UTF_8), ROUNDS, KEY_BITS))
