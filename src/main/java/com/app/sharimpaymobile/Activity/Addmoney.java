@@ -189,47 +189,47 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
 
         RetrofitClientInstance.getRetrofitInstance().create(ApiService.class).fetchCompanyAccountDetails(headers,new getbanklist_dto(new getbanklist_dto.MOBILEAPPLICATION(userId, tokenNumber))).enqueue(new Callback<Getbanklistres>() {
             @Override
-            public void onResponse(Call<Getbanklistres> Getbanklistres, Response<Getbanklistres> response) {
+            public void onResponse(Call<Getbanklistres> call, Response<Getbanklistres> response) {
 
-                Getbanklistres  DATAWALLET= response.body();
+                Getbanklistres reply = response.body();
                 Log.d("ThisDetailZenpay",new Gson().toJson(response.body()));
-                if (DATAWALLET == null) { onFailure(Getbanklistres, new HttpException(response)); return; }
+                if (reply == null) { onFailure(call, new HttpException(response)); return; }
 
-                if (DATAWALLET.getMobileApplication().getResponse().equals("Success")) {
-                    ChargesAdapter chargesAdapter = new ChargesAdapter(getApplicationContext(), DATAWALLET.getMobileApplication().getChargeDetails());
+                if (reply.getMobileApplication().getResponse().equals("Success")) {
+                    ChargesAdapter chargesAdapter = new ChargesAdapter(getApplicationContext(), reply.getMobileApplication().getChargeDetails());
                     rv_charges.setAdapter(chargesAdapter);
                     chargesAdapter.notifyDataSetChanged();
 
-                    ArrayList<Getbanklistres.pgDetails> DATAWALLET2 = new ArrayList<>();
-                    DATAWALLET2.addAll(DATAWALLET.getMobileApplication().getPgDetails());
-                    Log.d("kokListdfjkdjnfkjm",new Gson().toJson(DATAWALLET2));
-                    if (DATAWALLET2.size() != 0) {
-                        for (int i = 0; i < DATAWALLET2.size(); i++) {
-                            if (DATAWALLET2.get(i).getPgName().contentEquals("UPI")) {
+                    ArrayList<Getbanklistres.pgDetails> gateways = new ArrayList<>();
+                    gateways.addAll(reply.getMobileApplication().getPgDetails());
+                    Log.d("kokListdfjkdjnfkjm",new Gson().toJson(gateways));
+                    if (gateways.size() != 0) {
+                        for (int i = 0; i < gateways.size(); i++) {
+                            if (gateways.get(i).getPgName().contentEquals("UPI")) {
 
-                                if (DATAWALLET2.get(i).getIsActive().equals("on")) {
+                                if (gateways.get(i).getIsActive().equals("on")) {
                                     upiLayout.setVisibility(View.VISIBLE);
                                 }
-                            } else if (DATAWALLET2.get(i).getPgName().contentEquals("Paytm")) {
+                            } else if (gateways.get(i).getPgName().contentEquals("Paytm")) {
 
-                                if (DATAWALLET2.get(i).getIsActive().equals("on")) {
+                                if (gateways.get(i).getIsActive().equals("on")) {
                                     paytmLayout.setVisibility(View.VISIBLE);
                                 }
-                            } else if (DATAWALLET2.get(i).getPgName().contentEquals("UpiGateway")) {
+                            } else if (gateways.get(i).getPgName().contentEquals("UpiGateway")) {
 
-                                if (DATAWALLET2.get(i).getIsActive().equals("on")) {
+                                if (gateways.get(i).getIsActive().equals("on")) {
                                     upiGatewayLayout.setVisibility(View.VISIBLE);
                                 }
                             }
-                            else if (DATAWALLET2.get(i).getPgName().contentEquals("Cashfree")) {
+                            else if (gateways.get(i).getPgName().contentEquals("Cashfree")) {
 
-                                if (DATAWALLET2.get(i).getIsActive().equals("on")) {
+                                if (gateways.get(i).getIsActive().equals("on")) {
                                     cashfreeLayout.setVisibility(View.VISIBLE);
                                 }
                             }
-                            else if (DATAWALLET2.get(i).getPgName().contentEquals("Razorpay")) {
+                            else if (gateways.get(i).getPgName().contentEquals("Razorpay")) {
 
-                                if (DATAWALLET2.get(i).getIsActive().equals("on")) {
+                                if (gateways.get(i).getIsActive().equals("on")) {
                                     razorpayLayout.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -237,13 +237,13 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
                         }
                     }
                 }
-                else if (DATAWALLET.getMobileApplication().getResponse().equals("Fail")) {
+                else if (reply.getMobileApplication().getResponse().equals("Fail")) {
 
                 }
             }
 
             @Override
-            public void onFailure(Call<Getbanklistres> Getbanklistres, Throwable th) {
+            public void onFailure(Call<Getbanklistres> call, Throwable th) {
                 progressDialog.cancel();
             }
         });
@@ -259,16 +259,16 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
     /**
      * Launch UPI app and start payment
      */
-    public void launchUpiApp(int appIndex, upitokenres_dto DATAWALLET2) {
-        orderId = DATAWALLET2.getMOBILEAPPLICATION().getOrderId();
+    public void launchUpiApp(int appIndex, upitokenres_dto token) {
+        orderId = token.getMOBILEAPPLICATION().getOrderId();
         Uri uri = new Uri.Builder()
                 .scheme("upi")
                 .authority("pay")
-                .appendQueryParameter("pa", DATAWALLET2.getMOBILEAPPLICATION().getUpiId())
+                .appendQueryParameter("pa", token.getMOBILEAPPLICATION().getUpiId())
                 .appendQueryParameter("pn", getResources().getString(R.string.app_name))
-                .appendQueryParameter("tr", DATAWALLET2.getMOBILEAPPLICATION().getOrderId())
+                .appendQueryParameter("tr", token.getMOBILEAPPLICATION().getOrderId())
                 .appendQueryParameter("tn", "Add money to your wallet")
-                .appendQueryParameter("am", DATAWALLET2.getMOBILEAPPLICATION().getTotalAmount())
+                .appendQueryParameter("am", token.getMOBILEAPPLICATION().getTotalAmount())
                 .appendQueryParameter("cu", "INR")
                 .build();
 
@@ -470,15 +470,15 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
             public void onResponse(Call<PayementRes> paytmRequest, Response<PayementRes> response) {
                 Log.d("kok---", "---" + new Gson().toJson(paytmRequest.request().url().toString()));
                 Log.d("kok---", "---" + new Gson().toJson(response.body()));
-                PayementRes DATAWALLET2 = response.body();
-                if (DATAWALLET2 == null) { onFailure(paytmRequest, new HttpException(response)); return; }
-                if (DATAWALLET2.getMobileApplication().getResponse().equals("Success")) {
+                PayementRes reply = response.body();
+                if (reply == null) { onFailure(paytmRequest, new HttpException(response)); return; }
+                if (reply.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
-                    startPaytmTransaction(DATAWALLET2.getMobileApplication().getOrderId(), PrefKeys.PAYTM_MID,
-                            DATAWALLET2.getMobileApplication().getKey(), DATAWALLET2.getMobileApplication().getTotalAmount());
+                    startPaytmTransaction(reply.getMobileApplication().getOrderId(), PrefKeys.PAYTM_MID,
+                            reply.getMobileApplication().getKey(), reply.getMobileApplication().getTotalAmount());
                 }
-                else if (DATAWALLET2.getMobileApplication().getResponse().equals("Fail")) {
-                    AlertHelper.showAlert(rootLayout,DATAWALLET2.getMobileApplication().getMessage(),Addmoney.this);
+                else if (reply.getMobileApplication().getResponse().equals("Fail")) {
+                    AlertHelper.showAlert(rootLayout,reply.getMobileApplication().getMessage(),Addmoney.this);
                     progressDialog.cancel();
 
                 }
@@ -494,31 +494,31 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
     private void submitUpiGatewayPayment() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication",authKey);
-        PayementReq2 cashfreeRequest = new PayementReq2(new PayementReq2.MobileApplication(userId, amountInput.getText().toString(),tokenNumber ));
-        Log.w("cashfeeRequest",new Gson().toJson(cashfreeRequest));
+        PayementReq2 gatewayRequest = new PayementReq2(new PayementReq2.MobileApplication(userId, amountInput.getText().toString(),tokenNumber ));
+        Log.w("cashfeeRequest",new Gson().toJson(gatewayRequest));
 
-        RetrofitClientInstance.getRetrofitInstance().create(ApiService.class).requestUpiGatewayToken(headers,cashfreeRequest).enqueue(new Callback<TokenResponse>() {
+        RetrofitClientInstance.getRetrofitInstance().create(ApiService.class).requestUpiGatewayToken(headers,gatewayRequest).enqueue(new Callback<TokenResponse>() {
             @Override
-            public void onResponse(Call<TokenResponse> cashfeeRequest, Response<TokenResponse> response) {
+            public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
 
-                TokenResponse DATAWALLET2 = response.body();
-                if (DATAWALLET2 == null) { onFailure(cashfeeRequest, new HttpException(response)); return; }
-                if (DATAWALLET2.getMobileApplication().getResponse().equals("Success")) {
+                TokenResponse reply = response.body();
+                if (reply == null) { onFailure(call, new HttpException(response)); return; }
+                if (reply.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
                     Intent i = new Intent(Addmoney.this, WebViewActivity.class);
-                    i.putExtra("url", DATAWALLET2.getMobileApplication().getPayment_url());
+                    i.putExtra("url", reply.getMobileApplication().getPayment_url());
                     startActivity(i);
 
                 }
-                else if (DATAWALLET2.getMobileApplication().getResponse().equals("Fail")) {
-                    AlertHelper.showAlert(rootLayout,DATAWALLET2.getMobileApplication().getMessage(),Addmoney.this);
+                else if (reply.getMobileApplication().getResponse().equals("Fail")) {
+                    AlertHelper.showAlert(rootLayout,reply.getMobileApplication().getMessage(),Addmoney.this);
                     progressDialog.cancel();
 
                 }
             }
 
             @Override
-            public void onFailure(Call<TokenResponse> cashfeeRequest, Throwable th) {
+            public void onFailure(Call<TokenResponse> call, Throwable th) {
                 progressDialog.cancel();
             }
         });
@@ -549,25 +549,25 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onResponse(Call<upires_dto> upiRequest, Response<upires_dto> response) {
 
-                upires_dto DATAWALLET2 = response.body();
-                if (DATAWALLET2 == null) { onFailure(upiRequest, new HttpException(response)); return; }
-                if (DATAWALLET2.getMOBILEAPPLICATION().getResponse().equals("Success")) {
-                    preferences.edit().putString("currentBalance", DATAWALLET2.getMOBILEAPPLICATION().getCurrentBalance()).commit();
+                upires_dto reply = response.body();
+                if (reply == null) { onFailure(upiRequest, new HttpException(response)); return; }
+                if (reply.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    preferences.edit().putString("currentBalance", reply.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
                     Intent i = new Intent(Addmoney.this, Thankyou_page.class);
-                    i.putExtra("currentBalance", DATAWALLET2.getMOBILEAPPLICATION().getCurrentBalance());
-                    i.putExtra("RequestAmount", DATAWALLET2.getMOBILEAPPLICATION().getRequestAmount());
-                    i.putExtra("PaymentStatus", DATAWALLET2.getMOBILEAPPLICATION().getPaymentStatus());
-                    i.putExtra("TransactionId", DATAWALLET2.getMOBILEAPPLICATION().getTransactionNumber());
-                    i.putExtra("TotalAmount", DATAWALLET2.getMOBILEAPPLICATION().getTotalAmount());
-                    i.putExtra("TransactionCharge", DATAWALLET2.getMOBILEAPPLICATION().getTransactionCharge());
-                    i.putExtra("date", DATAWALLET2.getMOBILEAPPLICATION().getDate());
-                    i.putExtra("Message", DATAWALLET2.getMOBILEAPPLICATION().getMessage());
+                    i.putExtra("currentBalance", reply.getMOBILEAPPLICATION().getCurrentBalance());
+                    i.putExtra("RequestAmount", reply.getMOBILEAPPLICATION().getRequestAmount());
+                    i.putExtra("PaymentStatus", reply.getMOBILEAPPLICATION().getPaymentStatus());
+                    i.putExtra("TransactionId", reply.getMOBILEAPPLICATION().getTransactionNumber());
+                    i.putExtra("TotalAmount", reply.getMOBILEAPPLICATION().getTotalAmount());
+                    i.putExtra("TransactionCharge", reply.getMOBILEAPPLICATION().getTransactionCharge());
+                    i.putExtra("date", reply.getMOBILEAPPLICATION().getDate());
+                    i.putExtra("Message", reply.getMOBILEAPPLICATION().getMessage());
 
                     startActivity(i);
-                } else if (DATAWALLET2.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (reply.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
-                    AlertHelper.showAlert(rootLayout,DATAWALLET2.getMOBILEAPPLICATION().getMessage(),Addmoney.this);
+                    AlertHelper.showAlert(rootLayout,reply.getMOBILEAPPLICATION().getMessage(),Addmoney.this);
                 }
             }
 
