@@ -39,9 +39,9 @@ public final class MessageDialog extends Dialog {
 		// content has been added.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(Layouts.fingpay_custom_dialog);
-		messageView = (TextView) findViewById(ViewIds.tv_message_fingpay);
+		messageView = findViewById(ViewIds.tv_message_fingpay);
 		messageView.setText(message);
-		okButton = (Button) findViewById(ViewIds.btn_ok_fingpay);
+		okButton = findViewById(ViewIds.btn_ok_fingpay);
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -174,7 +174,7 @@ public class DashboardFragment extends Fragment {
         cmsDialog = new CmsDialog(getContext(), R.style.ThemeDialogCustom);
 
         FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        bannerPager = (ViewPagerCustomDuration) rootView
+        bannerPager = rootView
                 .findViewById(R.id.pager);
 
         msgText               =  rootView.findViewById(R.id.msg);
@@ -1259,11 +1259,11 @@ public class DashboardFragment extends Fragment {
 
             FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-            billerLayout = (LinearLayout) findViewById(R.id.biller);
-            billerImage = (ImageView) findViewById(R.id.billerimg);
-            refImage = (ImageView) findViewById(R.id.refimg);
-            refLayout = (LinearLayout) findViewById(R.id.ref);
-            rootLayout = (RelativeLayout) findViewById(R.id.rl);
+            billerLayout = findViewById(R.id.biller);
+            billerImage = findViewById(R.id.billerimg);
+            refImage = findViewById(R.id.refimg);
+            refLayout = findViewById(R.id.ref);
+            rootLayout = findViewById(R.id.rl);
         }
 
     }
@@ -1299,9 +1299,9 @@ public class DashboardFragment extends Fragment {
 
             confettiShape = new Shape.DrawableShape(confettiIcon, true);
 
-            rootLayout = (RelativeLayout) findViewById(R.id.rl);
-            messageText = (TextView) findViewById(R.id.msg);
-            konfettiView = (KonfettiView) findViewById(R.id.viewKonfetti);
+            rootLayout = findViewById(R.id.rl);
+            messageText = findViewById(R.id.msg);
+            konfettiView = findViewById(R.id.viewKonfetti);
         }
 
     }
@@ -1321,12 +1321,12 @@ public class DashboardFragment extends Fragment {
 
             FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-            yesButton = (Button) findViewById(R.id.yes);
-            backLayout = (RelativeLayout) findViewById(R.id.back);
-            requestAmountText = (TextView) findViewById(R.id.rqamt);
-            chargeText = (TextView) findViewById(R.id.charge);
-            totalText = (TextView) findViewById(R.id.tot);
-            typeText = (TextView) findViewById(R.id.type);
+            yesButton = findViewById(R.id.yes);
+            backLayout = findViewById(R.id.back);
+            requestAmountText = findViewById(R.id.rqamt);
+            chargeText = findViewById(R.id.charge);
+            totalText = findViewById(R.id.tot);
+            typeText = findViewById(R.id.type);
         }
 
     }

@@ -30,8 +30,8 @@ public class KycListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstance) {
         rootView=inflater.inflate(R.layout.kyc,parent,false);
-        kycRecyclerView=(RecyclerView)rootView.findViewById(R.id.rv);
-        shimmerContainer=(ShimmerFrameLayout)rootView.findViewById(R.id.shimmer_view_container);
+        kycRecyclerView=rootView.findViewById(R.id.rv);
+        shimmerContainer=rootView.findViewById(R.id.shimmer_view_container);
         layoutManager=new LinearLayoutManager(getContext());
         // Without a layout manager the RecyclerView lays out no items.
         kycRecyclerView.setLayoutManager(layoutManager);

@@ -77,13 +77,13 @@ public class OnboardingFormFragment extends Fragment {
         rootView=inflater.inflate(R.layout.layoutform4,parent,false);
         imageSourceDialog=new ImageSourceDialog(getContext(), R.style.ThemeDialogCustom);
         context=getContext();
-        rootLayout=(RelativeLayout)rootView.findViewById(R.id.rl);
-        nameInput=(TextInputEditText)rootView.findViewById(R.id.amountRangeTv);
-        bankNameInput=(TextInputEditText)rootView.findViewById(R.id.bankName);
-        branchNameInput=(TextInputEditText)rootView.findViewById(R.id.branchName);
-        accountNumberInput=(TextInputEditText)rootView.findViewById(R.id.accountNumber);
-        ifscCodeInput=(TextInputEditText)rootView.findViewById(R.id.IfscCode);
-        nextButton=(Button)rootView.findViewById(R.id.next);
+        rootLayout=rootView.findViewById(R.id.rl);
+        nameInput=rootView.findViewById(R.id.amountRangeTv);
+        bankNameInput=rootView.findViewById(R.id.bankName);
+        branchNameInput=rootView.findViewById(R.id.branchName);
+        accountNumberInput=rootView.findViewById(R.id.accountNumber);
+        ifscCodeInput=rootView.findViewById(R.id.IfscCode);
+        nextButton=rootView.findViewById(R.id.next);
         // Prefills the bank fields from activity_aeps.accountResponse. It must already hold an
         // account detail when this view is created, or this call chain throws.
         nameInput.setText(activity_aeps.accountResponse.getMobileApplication().getAccountDetail().getAccountName());
@@ -306,9 +306,9 @@ public class OnboardingFormFragment extends Fragment {
             super(context, theme);
             setContentView(R.layout.dialog_document);
             FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-            backLayout=(RelativeLayout) findViewById(R.id.back);
-            cameraLayout=(RelativeLayout) findViewById(R.id.camrl);
-            galleryLayout=(RelativeLayout) findViewById(R.id.gallrl);
+            backLayout=findViewById(R.id.back);
+            cameraLayout=findViewById(R.id.camrl);
+            galleryLayout=findViewById(R.id.gallrl);
         }
     }
 

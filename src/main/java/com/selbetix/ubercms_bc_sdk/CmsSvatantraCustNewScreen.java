@@ -487,7 +487,7 @@ public class CmsSvatantraCustNewScreen extends Activity {
             longitude = intent.getDoubleExtra("LONGITUDE", 0.00);
         }
 
-        screenNameText = (TextView) findViewById(IdRes.tv_screen_name);
+        screenNameText = findViewById(IdRes.tv_screen_name);
 
         CorporateMasterModel model = AppState.corporateMaster;
 
@@ -501,17 +501,17 @@ public class CmsSvatantraCustNewScreen extends Activity {
             }
         }
 
-        groupNameText = (TextView) findViewById(IdRes.tv_grp_name);
+        groupNameText = findViewById(IdRes.tv_grp_name);
 
-        selectAllCheckBox = (CheckBox) findViewById(IdRes.cb_all);
+        selectAllCheckBox = findViewById(IdRes.cb_all);
         selectAllCheckBox.setOnClickListener(clickListener);
 
-        customerList = (ListView) findViewById(IdRes.lv_customers);
+        customerList = findViewById(IdRes.lv_customers);
 
-        amountEdit = (EditText) findViewById(IdRes.et_amount);
-        mobileEdit = (EditText) findViewById(IdRes.et_mobile);
+        amountEdit = findViewById(IdRes.et_amount);
+        mobileEdit = findViewById(IdRes.et_mobile);
 
-        collectButton = (Button) findViewById(IdRes.btn_collect);
+        collectButton = findViewById(IdRes.btn_collect);
         collectButton.setOnClickListener(clickListener);
 
         ArrayList<DemandFetchResponseModel> temp = AppState.demandList;
@@ -566,17 +566,17 @@ public class CmsSvatantraCustNewScreen extends Activity {
             }
         }
 
-        actualAmountDetails = (TextView) findViewById(IdRes.tv_actual_amt_details);
-        errorText = (TextView) findViewById(IdRes.tv_error);
-        depositAmountEdit = (EditText) findViewById(IdRes.et_deposit_amount);
+        actualAmountDetails = findViewById(IdRes.tv_actual_amt_details);
+        errorText = findViewById(IdRes.tv_error);
+        depositAmountEdit = findViewById(IdRes.et_deposit_amount);
 
-        saveButton = (Button) findViewById(IdRes.btn_save);
+        saveButton = findViewById(IdRes.btn_save);
         saveButton.setOnClickListener(clickListener);
 
-        cancelButton = (Button) findViewById(IdRes.btn_cancel);
+        cancelButton = findViewById(IdRes.btn_cancel);
         cancelButton.setOnClickListener(clickListener);
 
-        amountPopup = (RelativeLayout) findViewById(IdRes.layout_amount_svat_popup);
+        amountPopup = findViewById(IdRes.layout_amount_svat_popup);
 
         blurView = findViewById(IdRes.view_blur_amount);
         // Consume touches so the views behind the popup stay inactive
@@ -773,10 +773,10 @@ public class CmsSvatantraCustNewScreen extends Activity {
 
             CustomerViewHolder holder = new CustomerViewHolder();
 
-            holder.nameText = (TextView) view.findViewById(IdRes.tv_customer_name_child);
-            holder.amountText = (TextView) view.findViewById(IdRes.tv_amount_child);
+            holder.nameText = view.findViewById(IdRes.tv_customer_name_child);
+            holder.amountText = view.findViewById(IdRes.tv_amount_child);
 
-            holder.checkBox = (CheckBox) view.findViewById(IdRes.cb_customer);
+            holder.checkBox = view.findViewById(IdRes.cb_customer);
 
             holder.checkBox.setTag(Integer.valueOf(position));
             holder.amountText.setTag(Integer.valueOf(position));
