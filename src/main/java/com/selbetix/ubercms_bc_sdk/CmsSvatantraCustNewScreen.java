@@ -514,15 +514,11 @@ public class CmsSvatantraCustNewScreen extends Activity {
         collectButton = findViewById(IdRes.btn_collect);
         collectButton.setOnClickListener(clickListener);
 
-        ArrayList<DemandFetchResponseModel> temp = AppState.demandList;
+        if (AppState.demandList != null) {
 
-        if (temp != null) {
+            if (Utils.hasItems(AppState.demandList)) {
 
-            if (Utils.hasItems(temp)) {
-
-                for (DemandFetchResponseModel model1 : AppState.demandList) {
-
-                    DemandFetchResponseModel item = model1;
+                for (DemandFetchResponseModel item : AppState.demandList) {
 
                     String name = item.getGroupName();
 
