@@ -1,9 +1,11 @@
 package garteto;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -55,7 +57,7 @@ public final class BlueManager {
         if (BlueManager.instance == null) {
             BleUtils.logDebug("BlueManager", "blueManager is null and new instance");
             BlueManager.instance = new BlueManager();
-            boolean hasBluetooth = context.getPackageManager().hasSystemFeature("android.hardware.bluetooth")/*PackageManager.FEATURE_BLUETOOTH*/;
+            boolean hasBluetooth = context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH);
             // Without the classic Bluetooth feature the BLE connection is used
             if (hasBluetooth)
                 BlueManager.instance.leMode = false;
@@ -80,15 +82,15 @@ public final class BlueManager {
                 BleUtils.logDebug("BlueManager", "regisitBluetoothReceiver...");
                 blueManager.receiverRegistered = true;
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.bluetooth.device.action.FOUND");
-                intentFilter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
-                intentFilter.addAction("android.bluetooth.adapter.action.SCAN_MODE_CHANGED");
-                intentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
-                intentFilter.addAction("android.bluetooth.device.action.PAIRING_REQUEST");
-                intentFilter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
-                intentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_STARTED");
-                intentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
-                intentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
+                intentFilter.addAction(BluetoothDevice.ACTION_FOUND);
+                intentFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+                intentFilter.addAction(BluetoothAdapter.ACTION_SCAN_MODE_CHANGED);
+                intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+                intentFilter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST);
+                intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+                intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
+                intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+                intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
 
                 // The receiver is registered on the application of the context given at first
                 // creation, so it lives as long as this singleton and no screen holds it.

@@ -223,7 +223,7 @@ public interface Pinpad extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 // Interface descriptor query
-                case 1598968902: {
+                case IBinder.INTERFACE_TRANSACTION: {
                     reply.writeString("com.usdk.apiservice.aidl.pinpad.UPinpad");
                     return true;
                 }

@@ -124,7 +124,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
         mKeyFromJNI = getdata();
         mKeyFromJNI2 = getdata2();
         String data = mKeyFromJNI2;
-        secretKeyChars = new String(Base64.decode(data, 0), StandardCharsets.UTF_8) .toCharArray();
+        secretKeyChars = new String(Base64.decode(data, Base64.DEFAULT), StandardCharsets.UTF_8) .toCharArray();
         backLayout = findViewById(R.id.back);
         rootLayout = findViewById(R.id.rl);
         upiLayout = findViewById(R.id.upi);
@@ -533,9 +533,9 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
                     + tokenNumber + "&" + withoutRequestKeys(URLDecoder.decode(upiAppResponse, "UTF-8"));
             String encodeData="";
             AesEncryption encryptionClient = new AesEncryption(secretKeyChars);
-            encodeData = encryptionClient.encrypt(new String(Base64.decode(mKeyFromJNI, 0), StandardCharsets.UTF_8),requestData).getResult()
+            encodeData = encryptionClient.encrypt(new String(Base64.decode(mKeyFromJNI, Base64.DEFAULT), StandardCharsets.UTF_8),requestData).getResult()
                     ;              //Return result as a string
-            String EncData = Base64.encodeToString(encodeData.getBytes(StandardCharsets.UTF_8), 0);
+            String EncData = Base64.encodeToString(encodeData.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
 
             finalUrl = getAddmoneyurl() + getAddmoney() +EncData;
         } catch (UnsupportedEncodingException e) {
