@@ -2,6 +2,7 @@ package garteto;
 
 import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
@@ -28,7 +29,7 @@ public final class BleServiceConnection implements ServiceConnection {
         boolean initialized = false;
         // The manager and adapter are fetched only when still null, so a second connection reuses
         // existing ones. Either one failing leaves the state listener unset.
-        if (service.bluetoothManager == null && (service.bluetoothManager = (BluetoothManager) service.getSystemService("bluetooth")) == null) {
+        if (service.bluetoothManager == null && (service.bluetoothManager = (BluetoothManager) service.getSystemService(Context.BLUETOOTH_SERVICE)) == null) {
             Log.e(BluetoothLeService.TAG, "Unable to initialize BluetoothManager.");
         } else if (service.bluetoothAdapter != null || (service.bluetoothAdapter = service.bluetoothManager.getAdapter()) != null) {
             initialized = true;
