@@ -1386,16 +1386,15 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
             // Keep the NullPointerException catch ahead of the RuntimeException catch: catching a
             // subclass after its superclass is a compile error.
             try {
-                String displayInfo = "";
                 // This branch runs for any result code. If the capture app returns no intent, data
                 // is null. The resulting NullPointerException is caught below, like a reply that
                 // cannot be read: the progress dialog closes and an alert says the capture failed.
-                displayInfo = data.getStringExtra("PID_DATA");
-                JsonNode obj = XmlConverter.toJson(displayInfo);
-                JsonNode json2 = obj.getNode("PidData").getNode("Resp");
+                String pidXml = data.getStringExtra("PID_DATA");
+                JsonNode pidJson = XmlConverter.toJson(pidXml);
+                JsonNode resp = pidJson.getNode("PidData").getNode("Resp");
                 // Only errCode 0 in the PidData Resp node goes on to a network call. Any other
                 // value shows errInfo when present and sends nothing.
-                int errorCode = json2.getInt("errCode");
+                int errorCode = resp.getInt("errCode");
                 if (errorCode == 0) {
                     // The progress dialog is shown before the call starts, and every callback path
                     // of the request methods dismisses it.
@@ -1405,21 +1404,19 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                     // transaction is not sent. That call takes the mobile and Aadhaar numbers from
                     // activity_aeps, not from this screen's fields.
                     if (authRequired == 1) {
-                        requestNonRegisteredAeps(userId, activity_aeps.mobileNumber, "dsdsd", AppUtils.getDeviceType(AepsMainActivity.this), activity_aeps.aadhaarNumber, longitude, latitude, transactionType, deviceName, obj.toString(), tokenNumber);
+                        requestNonRegisteredAeps(userId, activity_aeps.mobileNumber, "dsdsd", AppUtils.getDeviceType(AepsMainActivity.this), activity_aeps.aadhaarNumber, longitude, latitude, transactionType, deviceName, pidJson.toString(), tokenNumber);
                     } else if (transactionMode.equalsIgnoreCase("AMTWTD")) {
-                        // iinNumber is passed in the parameter named a_transType of each
-                        // transaction method.
-                        requestCashWithdrawal(userId, mobileNumber, "dsdsd", AppUtils.getDeviceType(AepsMainActivity.this), aadhaarEdit.getText().toString(), amountEdit.getText().toString(), longitude, latitude, iinNumber, obj.toString(), tokenNumber);
+                        requestCashWithdrawal(userId, mobileNumber, "dsdsd", AppUtils.getDeviceType(AepsMainActivity.this), aadhaarEdit.getText().toString(), amountEdit.getText().toString(), longitude, latitude, iinNumber, pidJson.toString(), tokenNumber);
                     } else if (transactionMode.equalsIgnoreCase("BALENQ")) {
-                        requestBalanceEnquiry(userId, mobileNumber, "dsdsd", AppUtils.getDeviceType(AepsMainActivity.this), aadhaarEdit.getText().toString(), longitude, latitude, iinNumber, obj.toString(), tokenNumber);
+                        requestBalanceEnquiry(userId, mobileNumber, "dsdsd", AppUtils.getDeviceType(AepsMainActivity.this), aadhaarEdit.getText().toString(), longitude, latitude, iinNumber, pidJson.toString(), tokenNumber);
                     } else if (transactionMode.equalsIgnoreCase("MINISTATEMENT")) {
-                        requestMiniStatement(userId, mobileNumber, "dsdsd", AppUtils.getDeviceType(AepsMainActivity.this), aadhaarEdit.getText().toString(), longitude, latitude, iinNumber, obj.toString(), tokenNumber);
+                        requestMiniStatement(userId, mobileNumber, "dsdsd", AppUtils.getDeviceType(AepsMainActivity.this), aadhaarEdit.getText().toString(), longitude, latitude, iinNumber, pidJson.toString(), tokenNumber);
                     } else if (transactionMode.equalsIgnoreCase("aadhaarPay")) {
-                        requestAadhaarPayment(userId, mobileNumber, "dsdsd", AppUtils.getDeviceType(AepsMainActivity.this), aadhaarEdit.getText().toString(), amountEdit.getText().toString(), longitude, latitude, iinNumber, obj.toString(), tokenNumber);
+                        requestAadhaarPayment(userId, mobileNumber, "dsdsd", AppUtils.getDeviceType(AepsMainActivity.this), aadhaarEdit.getText().toString(), amountEdit.getText().toString(), longitude, latitude, iinNumber, pidJson.toString(), tokenNumber);
                     }
                 } else {
-                    if (json2.getString("errInfo") != null) {
-                        String errorResponse = json2.getString("errInfo");
+                    if (resp.getString("errInfo") != null) {
+                        String errorResponse = resp.getString("errInfo");
                         AlertHelper.showAlert(rootLayout, errorResponse, AepsMainActivity.this);
                     }
                 }
@@ -1457,13 +1454,13 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
      * delivers callbacks on the main thread, which is why the views are updated directly inside
      * them.
      */
-    void requestBalanceEnquiry(String userId, String mobile, String distId, String deviceType, String a_accNum, String longitude, String latitude, String a_transType, String a_PIDDATA_SUREPAY, String tokenNumber) {
+    void requestBalanceEnquiry(String userId, String mobile, String distId, String deviceType, String aadhaarNumber, String longitude, String latitude, String iin, String pidData, String tokenNumber) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("Authentication", authKey);
         Log.d("userId", userId);
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
 
-        AepsBalReq.MobileApplication mobileApplication = new AepsBalReq.MobileApplication(userId, mobile, distId, deviceType, a_accNum, longitude, latitude, a_transType, deviceName, a_PIDDATA_SUREPAY, tokenNumber);
+        AepsBalReq.MobileApplication mobileApplication = new AepsBalReq.MobileApplication(userId, mobile, distId, deviceType, aadhaarNumber, longitude, latitude, iin, deviceName, pidData, tokenNumber);
         AepsBalReq registrationModel = new AepsBalReq(mobileApplication);
         Call<AepsResponse> call = apiService.checkBalance(map, registrationModel);
         call.enqueue(new Callback<AepsResponse>() {
@@ -1476,32 +1473,32 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
-                AepsResponse obj = response.body();
-                if (obj == null) { onFailure(call, new HttpException(response)); return; }
+                AepsResponse reply = response.body();
+                if (reply == null) { onFailure(call, new HttpException(response)); return; }
 
-                if (obj.getMobileApplication().getResponse().equals("Success")) {
+                if (reply.getMobileApplication().getResponse().equals("Success")) {
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
                     Gson gson = new Gson();
-                    Log.d("responsecode", "" + obj.getMobileApplication().getResponseCode());
+                    Log.d("responsecode", "" + reply.getMobileApplication().getResponseCode());
 
-                    intent.putExtra("myjson", gson.toJson(obj));
+                    intent.putExtra("myjson", gson.toJson(reply));
                     intent.putExtra("from_", transactionMode);
                     intent.putExtra("mobileNumber", mobileNumber);
                     intent.putExtra("aadhaarNumber", aadhaarEdit.getText().toString());
                     // A Success reply with response code FP069 does not open a receipt. It sets
                     // authRequired to 1 and shows the verification dialog, so the next capture
                     // runs the two-factor call; the intent built above is then unused.
-                    if (obj.getMobileApplication().getResponseCode().contentEquals("FP069")) {
+                    if (reply.getMobileApplication().getResponseCode().contentEquals("FP069")) {
                         authDialog.show();
                         authRequired = 1;
                     } else {
                         startActivity(intent);
                     }
 
-                } else if (obj.getMobileApplication().getResponse().equals("Fail")) {
+                } else if (reply.getMobileApplication().getResponse().equals("Fail")) {
                     // Only "Success" and "Fail" are handled. Any other response value just
                     // dismisses the progress dialog.
-                    AlertHelper.showAlert(rootLayout, obj.getMobileApplication().getMessage(), AepsMainActivity.this);
+                    AlertHelper.showAlert(rootLayout, reply.getMobileApplication().getMessage(), AepsMainActivity.this);
                     statusMessage = "Balance enquiery failed ";
                 }
                 progressDialog.dismiss();
@@ -1510,12 +1507,12 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
 
     }
 
-    void requestCashWithdrawal(String userId, String mobile, String distId, String deviceType, String a_accNum, String amount, String longitude, String latitude, String a_transType, String a_PIDDATA_SUREPAY, String tokenNumber) {
+    void requestCashWithdrawal(String userId, String mobile, String distId, String deviceType, String aadhaarNumber, String amount, String longitude, String latitude, String iin, String pidData, String tokenNumber) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
         // This is the overload with an amount, placed between the account number and longitude.
-        AepsBalReq.MobileApplication mobileApplication = new AepsBalReq.MobileApplication(userId, mobile, distId, deviceType, a_accNum, amount, longitude, latitude, a_transType, deviceName, a_PIDDATA_SUREPAY, tokenNumber);
+        AepsBalReq.MobileApplication mobileApplication = new AepsBalReq.MobileApplication(userId, mobile, distId, deviceType, aadhaarNumber, amount, longitude, latitude, iin, deviceName, pidData, tokenNumber);
         AepsBalReq registrationModel = new AepsBalReq(mobileApplication);
 
         Call<AepsResponse> call = apiService.withdrawCash(map, registrationModel);
@@ -1529,24 +1526,24 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
-                AepsResponse obj = response.body();
-                if (obj == null) { onFailure(call, new HttpException(response)); return; }
-                if (obj.getMobileApplication().getResponse().equals("Success")) {
+                AepsResponse reply = response.body();
+                if (reply == null) { onFailure(call, new HttpException(response)); return; }
+                if (reply.getMobileApplication().getResponse().equals("Success")) {
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
                     Gson gson = new Gson();
-                    intent.putExtra("myjson", gson.toJson(obj));
+                    intent.putExtra("myjson", gson.toJson(reply));
                     intent.putExtra("from_", transactionMode);
                     intent.putExtra("mobileNumber", mobileNumber);
                     intent.putExtra("aadhaarNumber", aadhaarEdit.getText().toString());
-                    if (obj.getMobileApplication().getResponseCode().contentEquals("FP069")) {
+                    if (reply.getMobileApplication().getResponseCode().contentEquals("FP069")) {
                         authDialog.show();
                         authRequired = 1;
                         Log.d("CashWithdrawal", "CashWithdrawal");
                     } else {
                         startActivity(intent);
                     }
-                } else if (obj.getMobileApplication().getResponse().equals("Fail")) {
-                    AlertHelper.showAlert(rootLayout, obj.getMobileApplication().getMessage(), AepsMainActivity.this);
+                } else if (reply.getMobileApplication().getResponse().equals("Fail")) {
+                    AlertHelper.showAlert(rootLayout, reply.getMobileApplication().getMessage(), AepsMainActivity.this);
                 }
                 progressDialog.dismiss();
             }
@@ -1554,12 +1551,12 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
 
     }
 
-    private void requestAadhaarPayment(String userId, String mobile, String distId, String deviceType, String a_accNum, String amount, String longitude, String latitude, String a_transType, String a_PIDDATA_SUREPAY, String tokenNumber) {
+    private void requestAadhaarPayment(String userId, String mobile, String distId, String deviceType, String aadhaarNumber, String amount, String longitude, String latitude, String iin, String pidData, String tokenNumber) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
 
-        AepsBalReq.MobileApplication mobileApplication = new AepsBalReq.MobileApplication(userId, mobile, distId, deviceType, a_accNum, amount, longitude, latitude, a_transType, deviceName, a_PIDDATA_SUREPAY, tokenNumber);
+        AepsBalReq.MobileApplication mobileApplication = new AepsBalReq.MobileApplication(userId, mobile, distId, deviceType, aadhaarNumber, amount, longitude, latitude, iin, deviceName, pidData, tokenNumber);
 
         AepsBalReq registrationModel = new AepsBalReq(mobileApplication);
         Call<AepsResponse> call = apiService.payAadhaar(map, registrationModel);
@@ -1573,36 +1570,36 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
-                AepsResponse obj = response.body();
-                if (obj == null) { onFailure(call, new HttpException(response)); return; }
-                if (obj.getMobileApplication().getResponse().equals("Success")) {
+                AepsResponse reply = response.body();
+                if (reply == null) { onFailure(call, new HttpException(response)); return; }
+                if (reply.getMobileApplication().getResponse().equals("Success")) {
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
                     Gson gson = new Gson();
-                    intent.putExtra("myjson", gson.toJson(obj));
+                    intent.putExtra("myjson", gson.toJson(reply));
                     intent.putExtra("from_", transactionMode);
                     intent.putExtra("mobileNumber", mobileNumber);
                     intent.putExtra("aadhaarNumber", aadhaarEdit.getText().toString());
-                    if (obj.getMobileApplication().getResponseCode().contentEquals("FP069")) {
+                    if (reply.getMobileApplication().getResponseCode().contentEquals("FP069")) {
                         authRequired = 1;
                         authDialog.show();
                     } else {
                         startActivity(intent);
                         Log.d("aadhaarpay", "aadhaarpay");
                     }
-                } else if (obj.getMobileApplication().getResponse().equals("Fail")) {
-                    AlertHelper.showAlert(rootLayout, obj.getMobileApplication().getMessage(), AepsMainActivity.this);
+                } else if (reply.getMobileApplication().getResponse().equals("Fail")) {
+                    AlertHelper.showAlert(rootLayout, reply.getMobileApplication().getMessage(), AepsMainActivity.this);
                 }
                 progressDialog.dismiss();
             }
         });
     }
 
-    void requestMiniStatement(String userId, String mobile, String distId, String deviceType, String a_accNum, String longitude, String latitude, String a_transType, String a_PIDDATA_SUREPAY, String tokenNumber) {
+    void requestMiniStatement(String userId, String mobile, String distId, String deviceType, String aadhaarNumber, String longitude, String latitude, String iin, String pidData, String tokenNumber) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
 
-        AepsBalReq.MobileApplication mobileApplication = new AepsBalReq.MobileApplication(userId, mobile, distId, deviceType, a_accNum, longitude, latitude, a_transType, deviceName, a_PIDDATA_SUREPAY, tokenNumber);
+        AepsBalReq.MobileApplication mobileApplication = new AepsBalReq.MobileApplication(userId, mobile, distId, deviceType, aadhaarNumber, longitude, latitude, iin, deviceName, pidData, tokenNumber);
         AepsBalReq registrationModel = new AepsBalReq(mobileApplication);
 
         Call<AepsResponse> call = apiService.fetchMiniStatement(map, registrationModel);
@@ -1616,26 +1613,26 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
-                AepsResponse obj = response.body();
-                if (obj == null) { onFailure(call, new HttpException(response)); return; }
-                if (obj.getMobileApplication().getResponse().equals("Success")) {
+                AepsResponse reply = response.body();
+                if (reply == null) { onFailure(call, new HttpException(response)); return; }
+                if (reply.getMobileApplication().getResponse().equals("Success")) {
                     // Mini statement opens its own screen and passes no from_ extra, unlike the
                     // other three transaction calls.
                     Intent intent = new Intent(AepsMainActivity.this, AepsMiniStatement.class);
                     Gson gson = new Gson();
-                    intent.putExtra("myjson", gson.toJson(obj));
+                    intent.putExtra("myjson", gson.toJson(reply));
                     intent.putExtra("mobileNumber", mobileNumber);
                     intent.putExtra("aadhaarNumber", aadhaarEdit.getText().toString());
-                    if (obj.getMobileApplication().getResponseCode().contentEquals("FP069")) {
+                    if (reply.getMobileApplication().getResponseCode().contentEquals("FP069")) {
                         authDialog.show();
                         authRequired = 1;
 
                     } else {
                         startActivity(intent);
-                        Log.d("getMiniStatement", obj.getMobileApplication().getResponseCode());
+                        Log.d("getMiniStatement", reply.getMobileApplication().getResponseCode());
                     }
-                } else if (obj.getMobileApplication().getResponse().equals("Fail")) {
-                    AlertHelper.showAlert(rootLayout, obj.getMobileApplication().getMessage(), AepsMainActivity.this);
+                } else if (reply.getMobileApplication().getResponse().equals("Fail")) {
+                    AlertHelper.showAlert(rootLayout, reply.getMobileApplication().getMessage(), AepsMainActivity.this);
                 }
                 progressDialog.dismiss();
             }
@@ -1644,17 +1641,17 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Two-factor call; a_transType picks which keys are written. "AEPS" writes "aeps" and today's
+     * Two-factor call; transType picks which keys are written. "AEPS" writes "aeps" and today's
      * date under "date", "AP" writes "aadhaar" and the date under "aadhaarDate". Any other type
      * dismisses the progress dialog and returns, writing nothing and showing no dialog. The
      * deviceName used here is the parameter, which shadows the static field.
      */
-    void requestNonRegisteredAeps(String userId, String mobile, String distId, String deviceType, String a_accNum, String longitude, String latitude, String a_transType, String deviceName, String a_PIDDATA_SUREPAY, String tokenNumber) {
+    void requestNonRegisteredAeps(String userId, String mobile, String distId, String deviceType, String aadhaarNumber, String longitude, String latitude, String transType, String deviceName, String pidData, String tokenNumber) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
 
-        AepsNR_BalReq.MobileApplication mobileApplication = new AepsNR_BalReq.MobileApplication(userId, mobile, distId, deviceType, a_accNum, longitude, latitude, a_transType, deviceName, a_PIDDATA_SUREPAY, tokenNumber);
+        AepsNR_BalReq.MobileApplication mobileApplication = new AepsNR_BalReq.MobileApplication(userId, mobile, distId, deviceType, aadhaarNumber, longitude, latitude, transType, deviceName, pidData, tokenNumber);
         AepsNR_BalReq registrationModel = new AepsNR_BalReq(mobileApplication);
 
         Call<AePSNR_Response> call = apiService.twoFactorAuth(map, registrationModel);
@@ -1669,14 +1666,14 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onResponse(Call<AePSNR_Response> call, Response<AePSNR_Response> response) {
-                AePSNR_Response obj = response.body();
-                if (obj == null) { onFailure(call, new HttpException(response)); return; }
+                AePSNR_Response reply = response.body();
+                if (reply == null) { onFailure(call, new HttpException(response)); return; }
 
-                if (obj.getMobileApplication().getResponse().equals("Success")) {
-                    if (a_transType.contentEquals("AEPS")) {
+                if (reply.getMobileApplication().getResponse().equals("Success")) {
+                    if (transType.contentEquals("AEPS")) {
                         // Code "00" records Yes. Any other code on a Success reply records No, so
                         // a later tab tap on the same day still shows the verification dialog.
-                        if (obj.getMobileApplication().getResponseCode().contentEquals("00")) {
+                        if (reply.getMobileApplication().getResponseCode().contentEquals("00")) {
                             // Each commit() writes synchronously on the calling thread before the
                             // next line runs.
                             prefs.edit().putString("aeps", "Yes").commit();
@@ -1686,8 +1683,8 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                             prefs.edit().putString("date", todayString).commit();
 
                         }
-                    } else if (a_transType.contentEquals("AP")) {
-                        if (obj.getMobileApplication().getResponseCode().contentEquals("00")) {
+                    } else if (transType.contentEquals("AP")) {
+                        if (reply.getMobileApplication().getResponseCode().contentEquals("00")) {
                             prefs.edit().putString("aadhaar", "Yes").commit();
                             prefs.edit().putString("aadhaarDate", todayString).commit();
                         } else {
@@ -1701,12 +1698,12 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                         return;
                     }
                     // A successful call with a response code other than "00" is shown as a failed verification
-                    if (obj.getMobileApplication().getResponseCode().contentEquals("00")) {
+                    if (reply.getMobileApplication().getResponseCode().contentEquals("00")) {
                         FingerVerifyDialog.cancelButton.setVisibility(View.VISIBLE);
                         FingerVerifyDialog.tryAgainButton.setVisibility(View.GONE);
                         FingerVerifyDialog.successGif.setVisibility(View.VISIBLE);
                         FingerVerifyDialog.failImage.setVisibility(View.GONE);
-                        FingerVerifyDialog.verifyText.setText(obj.getMobileApplication().getMessage());
+                        FingerVerifyDialog.verifyText.setText(reply.getMobileApplication().getMessage());
                         // This is the only place authRequired drops to 0; every other two-factor
                         // outcome sets it to 1.
                         authRequired = 0;
@@ -1715,25 +1712,25 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                         FingerVerifyDialog.tryAgainButton.setVisibility(View.VISIBLE);
                         FingerVerifyDialog.successGif.setVisibility(View.GONE);
                         FingerVerifyDialog.failImage.setVisibility(View.VISIBLE);
-                        FingerVerifyDialog.verifyText.setText(obj.getMobileApplication().getMessage());
+                        FingerVerifyDialog.verifyText.setText(reply.getMobileApplication().getMessage());
                         authRequired = 1;
                     }
                     fingerDialog.show();
                     progressDialog.dismiss();
 
 
-                } else if (obj.getMobileApplication().getResponse().equals("Fail")) {
+                } else if (reply.getMobileApplication().getResponse().equals("Fail")) {
 
 
                     // A Fail reply records No for today and shows the retry state, so Try again in
                     // the finger dialog launches capture again for the saved device.
-                    AlertHelper.showAlert(rootLayout, obj.getMobileApplication().getMessage(), AepsMainActivity.this);
-                    if (a_transType.contentEquals("AEPS")) {
+                    AlertHelper.showAlert(rootLayout, reply.getMobileApplication().getMessage(), AepsMainActivity.this);
+                    if (transType.contentEquals("AEPS")) {
                         prefs.edit().putString("aeps", "No").commit();
                         prefs.edit().putString("date", todayString).commit();
 
 
-                    } else if (a_transType.contentEquals("AP")) {
+                    } else if (transType.contentEquals("AP")) {
                         prefs.edit().putString("aadhaar", "No").commit();
                         prefs.edit().putString("aadhaarDate", todayString).commit();
                     } else {
@@ -1746,7 +1743,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                     FingerVerifyDialog.tryAgainButton.setVisibility(View.VISIBLE);
                     FingerVerifyDialog.successGif.setVisibility(View.GONE);
                     FingerVerifyDialog.failImage.setVisibility(View.VISIBLE);
-                    FingerVerifyDialog.verifyText.setText(obj.getMobileApplication().getMessage());
+                    FingerVerifyDialog.verifyText.setText(reply.getMobileApplication().getMessage());
                     authRequired = 1;
                     fingerDialog.show();
                     progressDialog.dismiss();
